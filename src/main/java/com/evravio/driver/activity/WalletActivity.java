@@ -1,0 +1,98 @@
+package com.evravio.driver.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.evravio.driver.R;
+
+public class WalletActivity extends AppCompatActivity {
+
+    private static final String TAG = "WalletActivity";
+    @BindView(R.id.tv_toolbar_title)
+    TextView tvToolbarTitle;
+    @BindView(R.id.tv_current_balance_wallet)
+    TextView tvCurrentBalanceWallet;
+    @BindView(R.id.edt_amount_wallet)
+    EditText edtAmountWallet;
+    @BindView(R.id.rl_progressbar_full)
+    RelativeLayout rlProgressbarFull;
+    private Bundle bundle;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wallet);
+        ButterKnife.bind(this);
+
+        initUI();
+    }
+
+    @OnClick({R.id.rl_add_money_wallet, R.id.iv_toolbar_back,  R.id.tv_view_transaction_wallet})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_view_transaction_wallet:
+                // The balance text is saved in the bundle, but nothing here opens a screen with
+                // it.
+                bundle.putString("walleteAmount", tvCurrentBalanceWallet.getText().toString());
+                break;
+            case R.id.iv_toolbar_back:
+                onBackPressed();
+                break;
+            case R.id.rl_add_money_wallet:
+                float wallteBalance = amountValidation();
+                // A return value of 0 means the field was empty or held zero, so nothing is added.
+                if (wallteBalance != 0) {
+                    walletBalanceApiCall(wallteBalance);
+                    Toast.makeText(this, "$ " + wallteBalance + " Add Successfully", Toast.LENGTH_SHORT).show();
+                    // The displayed balance is replaced with the entered amount rather than
+                    // increased by it. For example, a balance of $10 plus an entry of 5 shows
+                    // $5.0.
+                    tvCurrentBalanceWallet.setText("$" + wallteBalance);
+                }
+                break;
+        }
+
+    }
+
+    private void initUI() {
+        bundle = new Bundle();
+
+        setToolbarData();
+        // Passing 0 is the initial load call.
+        walletBalanceApiCall(0);
+    }
+
+    private void setToolbarData() {
+        tvToolbarTitle.setText(getString(R.string.my_wallet));
+    }
+
+    private void walletBalanceApiCall(float wallteBalance) {
+    }
+
+    private float amountValidation() {
+        float amount = 0;
+        String num = edtAmountWallet.getText().toString();
+        if (num.length() > 0) {
+            // Float.valueOf throws NumberFormatException on text that is not a number, such as "."
+            // alone. A negative number passes this check and is returned as is.
+            amount = Float.valueOf(num);
+            if (amount == 0) {
+                edtAmountWallet.setError(getString(R.string.invalid_amount));
+            }
+        }
+        return amount;
+    }
+
+
+}
