@@ -382,8 +382,8 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     /**
-     * The last entry is a raw resource ID, not an R.id constant, and no case in the switch handles
-     * it.
+     * The last entry is a raw resource ID, not an R.id constant: res/values/public.xml gives the
+     * drawer item ll_nav_preferences exactly that id, and its case opens the preferences screen.
      */
     @OnClick({R.id.ll_nav_my_profile, R.id.ll_nav_wallet, R.id.ll_nav_order_history, R.id.ll_nav_manage_document, R.id.ll_nav_bank_detail, R.id.ll_nav_customer_feedback, R.id.ll_nav_logout, R.id.ll_nav_support, R.id.iv_toolbar_option, R.id.ll_nav_manage_vehicle, R.id.btn_mainFocus, 2131296659})
     public void onClick(View view) {
@@ -417,6 +417,10 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
                 break;
             case R.id.ll_nav_logout:
                 logoutDialog();
+                break;
+            case R.id.ll_nav_preferences:
+                startActivity(new Intent(this, SelectLanguageAndCurrency.class)
+                        .putExtra("keyIsFromHomeScreen", true));
                 break;
             case R.id.btn_mainFocus:
                 // The button does nothing until the map is ready and the first location fix has

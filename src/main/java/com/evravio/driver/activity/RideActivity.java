@@ -358,7 +358,7 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
                             if (response.isSuccessful()) {
                                 AcceptReqPojo rideDetailsPojo = response.body();
                                 if (rideDetailsPojo != null) {
-                                    String msgCode = rideDetailsPojo.getMessageCode();
+                                    int msgCode = rideDetailsPojo.getMessageCode();
                                     String msg = CommonUtil.getApiMsg(RideActivity.this, msgCode);
                                     if (CommonUtil.isApiStatus(RideActivity.this,
                                             rideDetailsPojo.getStatus(), msg, true)) {
@@ -733,7 +733,7 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
                                 Log.d(TAG, "onResponse: updateStatus::" + response.body().toString());
                                 UpdateRideStatusPojo cancelRidePojo = response.body();
                                 if (cancelRidePojo != null) {
-                                    String msgCode = cancelRidePojo.getMessageCode();
+                                    int msgCode = cancelRidePojo.getMessageCode();
                                     String msg = CommonUtil.getApiMsg(RideActivity.this, msgCode);
                                     if (CommonUtil.isApiStatus(RideActivity.this,
                                             cancelRidePojo.getStatus(), msg, true)) {

@@ -42,13 +42,12 @@ public class WalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // R.id_2 is used as it stands. findRequiredViewAsType throws if the id is absent or the view
-    // is of another type.
-    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id_2.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
-    target.tvCurrentBalanceWallet = Utils.findRequiredViewAsType(source, R.id_2.tv_current_balance_wallet, "field 'tvCurrentBalanceWallet'", TextView.class);
-    target.edtAmountWallet = Utils.findRequiredViewAsType(source, R.id_2.edt_amount_wallet, "field 'edtAmountWallet'", EditText.class);
-    target.rlProgressbarFull = Utils.findRequiredViewAsType(source, R.id_2.rl_progressbar_full, "field 'rlProgressbarFull'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.id_2.rl_add_money_wallet, "method 'onClick'");
+    // findRequiredViewAsType throws if the id is absent or the view is of another type.
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.tvCurrentBalanceWallet = Utils.findRequiredViewAsType(source, R.id.tv_current_balance_wallet, "field 'tvCurrentBalanceWallet'", TextView.class);
+    target.edtAmountWallet = Utils.findRequiredViewAsType(source, R.id.edt_amount_wallet, "field 'edtAmountWallet'", EditText.class);
+    target.rlProgressbarFull = Utils.findRequiredViewAsType(source, R.id.rl_progressbar_full, "field 'rlProgressbarFull'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_add_money_wallet, "method 'onClick'");
     view7f0901e4 = view;
     // The debouncing listener drops a click that arrives while an earlier debounced click is still
     // pending, so a fast double tap runs onClick once.
@@ -59,7 +58,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.iv_toolbar_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_back, "method 'onClick'");
     view7f090161 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +66,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_view_transaction_wallet, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_view_transaction_wallet, "method 'onClick'");
     view7f090305 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,15 +25,15 @@ public class AdapterFeedback$FeedbackHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvFeedbackCustomerName = Utils.findRequiredViewAsType(source, R.id_2.tv_feedbackCustomerName, "field 'tvFeedbackCustomerName'", TextView.class);
-    target.ratingFeedbackCustomerGiveRating = Utils.findRequiredViewAsType(source, R.id_2.rating_feedbackCustomer_giveRating, "field 'ratingFeedbackCustomerGiveRating'", RatingBar.class);
-    target.tvFeedbackCustomerReview = Utils.findRequiredViewAsType(source, R.id_2.tv_feedbackCustomer_review, "field 'tvFeedbackCustomerReview'", TextView.class);
-    target.tvFeedbackCustomServiceName = Utils.findRequiredViewAsType(source, R.id_2.tv_feedbackCustom_serviceName, "field 'tvFeedbackCustomServiceName'", TextView.class);
-    target.tvFeedbackCustomDateTime = Utils.findRequiredViewAsType(source, R.id_2.tv_feedbackCustom_DateTime, "field 'tvFeedbackCustomDateTime'", TextView.class);
-    target.ivFeedbackCustomerPic = Utils.findRequiredViewAsType(source, R.id_2.iv_feedbackCustomerPic, "field 'ivFeedbackCustomerPic'", ImageView.class);
+    target.tvFeedbackCustomerName = Utils.findRequiredViewAsType(source, R.id.tv_feedbackCustomerName, "field 'tvFeedbackCustomerName'", TextView.class);
+    target.ratingFeedbackCustomerGiveRating = Utils.findRequiredViewAsType(source, R.id.rating_feedbackCustomer_giveRating, "field 'ratingFeedbackCustomerGiveRating'", RatingBar.class);
+    target.tvFeedbackCustomerReview = Utils.findRequiredViewAsType(source, R.id.tv_feedbackCustomer_review, "field 'tvFeedbackCustomerReview'", TextView.class);
+    target.tvFeedbackCustomServiceName = Utils.findRequiredViewAsType(source, R.id.tv_feedbackCustom_serviceName, "field 'tvFeedbackCustomServiceName'", TextView.class);
+    target.tvFeedbackCustomDateTime = Utils.findRequiredViewAsType(source, R.id.tv_feedbackCustom_DateTime, "field 'tvFeedbackCustomDateTime'", TextView.class);
+    target.ivFeedbackCustomerPic = Utils.findRequiredViewAsType(source, R.id.iv_feedbackCustomerPic, "field 'ivFeedbackCustomerPic'", ImageView.class);
     // ivOrderHistoryCal has to be bound before the holder constructor adds its click listener,
     // which is why the bind call comes first there.
-    target.ivOrderHistoryCal = Utils.findRequiredViewAsType(source, R.id_2.iv_orderHistory_cal, "field 'ivOrderHistoryCal'", ImageView.class);
+    target.ivOrderHistoryCal = Utils.findRequiredViewAsType(source, R.id.iv_orderHistory_cal, "field 'ivOrderHistoryCal'", ImageView.class);
   }
 
   @Override

@@ -92,25 +92,25 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.Feedba
      */
     public class FeedbackHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.tv_feedbackCustomerName)
+        @BindView(R.id.tv_feedbackCustomerName)
         TextView tvFeedbackCustomerName;
 
-        @BindView(R.id_2.rating_feedbackCustomer_giveRating)
+        @BindView(R.id.rating_feedbackCustomer_giveRating)
         RatingBar ratingFeedbackCustomerGiveRating;
 
-        @BindView(R.id_2.tv_feedbackCustomer_review)
+        @BindView(R.id.tv_feedbackCustomer_review)
         TextView tvFeedbackCustomerReview;
 
-        @BindView(R.id_2.tv_feedbackCustom_serviceName)
+        @BindView(R.id.tv_feedbackCustom_serviceName)
         TextView tvFeedbackCustomServiceName;
 
-        @BindView(R.id_2.tv_feedbackCustom_DateTime)
+        @BindView(R.id.tv_feedbackCustom_DateTime)
         TextView tvFeedbackCustomDateTime;
 
-        @BindView(R.id_2.iv_feedbackCustomerPic)
+        @BindView(R.id.iv_feedbackCustomerPic)
         ImageView ivFeedbackCustomerPic;
 
-        @BindView(R.id_2.iv_orderHistory_cal)
+        @BindView(R.id.iv_orderHistory_cal)
         ImageView ivOrderHistoryCal;
 
 

@@ -26,17 +26,17 @@ public class AdapterOrderHistory$OrderHistoryHolder_ViewBinding implements Unbin
       AdapterOrderHistory.OrderHistoryHolder target, View source) {
     this.target = target;
 
-    target.llOrderStatus = Utils.findRequiredViewAsType(source, R.id_2.ll_order_status_orderHistory, "field 'llOrderStatus'", LinearLayout.class);
-    target.ivOrderHistoryImg = Utils.findRequiredViewAsType(source, R.id_2.iv_orderHistory_img, "field 'ivOrderHistoryImg'", ImageView.class);
-    target.ivOrderHistoryStatus = Utils.findRequiredViewAsType(source, R.id_2.iv_orderHistoryStatus, "field 'ivOrderHistoryStatus'", ImageView.class);
-    target.tvOrderHistoryStatus = Utils.findRequiredViewAsType(source, R.id_2.tv_orderHistoryStatus, "field 'tvOrderHistoryStatus'", TextView.class);
-    target.tvServiceCateName = Utils.findRequiredViewAsType(source, R.id_2.tv_service_cate_name_OH, "field 'tvServiceCateName'", TextView.class);
-    target.tvOrderHistoryDate = Utils.findRequiredViewAsType(source, R.id_2.tv_orderHistoryDate, "field 'tvOrderHistoryDate'", TextView.class);
-    target.tvOrderHistoryTime = Utils.findRequiredViewAsType(source, R.id_2.tv_orderHistoryTime, "field 'tvOrderHistoryTime'", TextView.class);
-    target.tvOrderHistoryAmount = Utils.findRequiredViewAsType(source, R.id_2.tv_orderHistoryAmount, "field 'tvOrderHistoryAmount'", TextView.class);
+    target.llOrderStatus = Utils.findRequiredViewAsType(source, R.id.ll_order_status_orderHistory, "field 'llOrderStatus'", LinearLayout.class);
+    target.ivOrderHistoryImg = Utils.findRequiredViewAsType(source, R.id.iv_orderHistory_img, "field 'ivOrderHistoryImg'", ImageView.class);
+    target.ivOrderHistoryStatus = Utils.findRequiredViewAsType(source, R.id.iv_orderHistoryStatus, "field 'ivOrderHistoryStatus'", ImageView.class);
+    target.tvOrderHistoryStatus = Utils.findRequiredViewAsType(source, R.id.tv_orderHistoryStatus, "field 'tvOrderHistoryStatus'", TextView.class);
+    target.tvServiceCateName = Utils.findRequiredViewAsType(source, R.id.tv_service_cate_name_OH, "field 'tvServiceCateName'", TextView.class);
+    target.tvOrderHistoryDate = Utils.findRequiredViewAsType(source, R.id.tv_orderHistoryDate, "field 'tvOrderHistoryDate'", TextView.class);
+    target.tvOrderHistoryTime = Utils.findRequiredViewAsType(source, R.id.tv_orderHistoryTime, "field 'tvOrderHistoryTime'", TextView.class);
+    target.tvOrderHistoryAmount = Utils.findRequiredViewAsType(source, R.id.tv_orderHistoryAmount, "field 'tvOrderHistoryAmount'", TextView.class);
     // clMain must be bound here, before the holder constructor sets its click listener. Otherwise
     // that call would hit a null field.
-    target.clMain = Utils.findRequiredViewAsType(source, R.id_2.cl_main_orderHistory, "field 'clMain'", ConstraintLayout.class);
+    target.clMain = Utils.findRequiredViewAsType(source, R.id.cl_main_orderHistory, "field 'clMain'", ConstraintLayout.class);
   }
 
   @Override

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.evravio.driver.R;
 import com.evravio.driver.activity.OrderDetailActivity;
 import com.evravio.driver.activity.RideActivity;
+import com.evravio.driver.activity.RideDetailsActivity;
 import com.evravio.driver.interfaces.RvClickListener;
 import com.evravio.driver.pojo.rideHistory.RideHistoryItem;
 import com.evravio.driver.util.CommonUtil;
@@ -172,31 +173,31 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
 
     public class OrderHistoryHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.id_2.ll_order_status_orderHistory)
+        @BindView(R.id.ll_order_status_orderHistory)
         LinearLayout llOrderStatus;
 
-        @BindView(R.id_2.iv_orderHistory_img)
+        @BindView(R.id.iv_orderHistory_img)
         ImageView ivOrderHistoryImg;
 
-        @BindView(R.id_2.iv_orderHistoryStatus)
+        @BindView(R.id.iv_orderHistoryStatus)
         ImageView ivOrderHistoryStatus;
 
-        @BindView(R.id_2.tv_orderHistoryStatus)
+        @BindView(R.id.tv_orderHistoryStatus)
         TextView tvOrderHistoryStatus;
 
-        @BindView(R.id_2.tv_service_cate_name_OH)
+        @BindView(R.id.tv_service_cate_name_OH)
         TextView tvServiceCateName;
 
-        @BindView(R.id_2.tv_orderHistoryDate)
+        @BindView(R.id.tv_orderHistoryDate)
         TextView tvOrderHistoryDate;
 
-        @BindView(R.id_2.tv_orderHistoryTime)
+        @BindView(R.id.tv_orderHistoryTime)
         TextView tvOrderHistoryTime;
 
-        @BindView(R.id_2.tv_orderHistoryAmount)
+        @BindView(R.id.tv_orderHistoryAmount)
         TextView tvOrderHistoryAmount;
 
-        @BindView(R.id_2.cl_main_orderHistory)
+        @BindView(R.id.cl_main_orderHistory)
         ConstraintLayout clMain;
 
         public OrderHistoryHolder(@NonNull View itemView) {
@@ -250,11 +251,13 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
 
         /**
          * Sends the ride id and the row's own service category, unlike the feedback adapter, which
-         * always sends 6.
+         * always sends 6. Rides and courier (categories 1, 2 and 4) open the transport invoice in
+         * RideDetailsActivity, the other categories the delivery invoice in OrderDetailActivity.
          */
         private void openDetail(int iRideId, int serviceCateId) {
 
-            Intent intent = new Intent(activity, OrderDetailActivity.class);
+            boolean isTransport = serviceCateId == 1 || serviceCateId == 2 || serviceCateId == 4;
+            Intent intent = new Intent(activity, isTransport ? RideDetailsActivity.class : OrderDetailActivity.class);
             intent.putExtra("keyRideId", iRideId);
             intent.putExtra("keyServiceCateId", serviceCateId);
             activity.startActivity(intent);

@@ -1,0 +1,30 @@
+package com.evravio.driver.pojo.logout;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson target for the logout response: status, message_code and message.
+ */
+public class LogoutPojo {
+
+    @SerializedName("status")
+    private int status;
+
+    @SerializedName("message_code")
+    private int messageCode;
+
+    @SerializedName("message")
+    private String message;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getMessageCode() {
+        return messageCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
