@@ -7,11 +7,23 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evravio.backend.BackendServer;
+import com.evravio.driver.pojo.register.RegisterPojo;
+import com.evravio.driver.pojo.serviceTypeDocList.RequiredDocumentListItem;
+import com.evravio.driver.pojo.serviceTypeDocList.ServiceTypeDocListPojo;
+import com.evravio.driver.retrofit.RetrofitClient;
+import com.evravio.driver.interfaces.ApiInterface;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * What the tests share: the backend stand-in, started once on a free port with the app's settings
@@ -80,5 +92,36 @@ public final class TestSupport {
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
+    }
+
+    /**
+     * A driver who did jobs 3, 4 and 10 to 13 before the test (registered, verified, a service of
+     * the given category with its documents, approved by the operator), made through the app's own
+     * ApiInterface; the test then logs in with the email and the password "secret1".
+     */
+    public static RegisterPojo approvedDriver(String email, String contactNumber, int serviceCategoryId) throws IOException {
+        BackendServer server = backend();
+        ApiInterface api = RetrofitClient.getApiInterface();
+        RegisterPojo driver = api.callRegisterApi(email, "secret1", "Test Driver", 1, contactNumber, "token",
+                1, "en", "+1", "$").execute().body();
+        int id = driver.getDriverId();
+        String token = driver.getAccessToken();
+        api.callVerifyOtpApi(id, token, server.lastSmsCode(id)).execute();
+        ServiceTypeDocListPojo types = api.callServiceTypeDocListApi(id, token, serviceCategoryId).execute().body();
+        MediaType text = MediaType.parse("text/plain");
+        StringBuilder ids = new StringBuilder();
+        List<MultipartBody.Part> files = new ArrayList<>();
+        for (RequiredDocumentListItem doc : types.getRequiredDocumentList()) {
+            ids.append(ids.length() == 0 ? "" : ",").append(doc.getDocumentId());
+            files.add(MultipartBody.Part.createFormData("document_list[]", doc.getDocumentId() + ".jpg",
+                    RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})));
+        }
+        api.callServiceRegisterApi(id, RequestBody.create(text, token), serviceCategoryId, 48.85, 2.35,
+                types.getVehicleTypeList().get(0).getVehicleTypeId(), RequestBody.create(text, "Maker"),
+                RequestBody.create(text, "Model"), RequestBody.create(text, "2020"), RequestBody.create(text, "AB-123"),
+                RequestBody.create(text, ""), 4, RequestBody.create(text, "white"), 0, RequestBody.create(text, ""),
+                RequestBody.create(text, ids.toString()), files).execute();
+        server.approveService(id);
+        return driver;
     }
 }
