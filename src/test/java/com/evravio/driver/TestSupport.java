@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.evravio.backend.BackendServer;
 import com.evravio.driver.pojo.register.RegisterPojo;
 import com.evravio.driver.pojo.serviceTypeDocList.RequiredDocumentListItem;
@@ -90,8 +92,24 @@ public final class TestSupport {
      * Builds an activity from its intent through create, start, resume and visible.
      */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        enableClicks();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
+    }
+
+    /**
+     * ButterKnife ignores a click that follows another until a task on the main looper lets clicks
+     * through again; when a test ends before that task runs, Robolectric drops it with the looper's
+     * queue, so the next test starts with clicks let through as on a fresh start of the app.
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

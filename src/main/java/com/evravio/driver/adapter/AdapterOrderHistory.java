@@ -31,7 +31,7 @@ import java.util.List;
 
 /**
  * Lists ride history rows with a coloured status badge. Tapping a row opens either the live ride
- * screen or the order detail screen.
+ * screen or the ride's detail screen (ride invoice or order detail, by service category).
  */
 public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistory.OrderHistoryHolder> {
 
