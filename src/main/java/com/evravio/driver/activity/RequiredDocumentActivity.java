@@ -463,9 +463,9 @@ public class RequiredDocumentActivity extends AppCompatActivity {
             RequestBody modelName = RequestBody.create(MediaType.parse("text/plain"), modelManageVehicle.getModelName());
             RequestBody modelYear = RequestBody.create(MediaType.parse("text/plain"), modelManageVehicle.getModelYear());
             RequestBody vehiclePlatNo = RequestBody.create(MediaType.parse("text/plain"), modelManageVehicle.getVehiclePlatNo());
-            // Both branches send the same fixed sub-service JSON, so the bike-ride value never
-            // changes the request.
-            RequestBody subServiceList = !CommonUtil.isStringEmpty(modelManageVehicle.getBikeRideSubServiceType()) ? RequestBody.create(MediaType.parse("text/plain"), "{\"bike_ride\":0,\"store_delivery\":1,\"courier_service\":0}") : RequestBody.create(MediaType.parse("text/plain"), "{\"bike_ride\":0,\"store_delivery\":1,\"courier_service\":0}");
+            // The bike sub-services chosen on SelectServiceType go out; without them a fixed
+            // store-delivery JSON is sent.
+            RequestBody subServiceList = !CommonUtil.isStringEmpty(modelManageVehicle.getBikeRideSubServiceType()) ? RequestBody.create(MediaType.parse("text/plain"), modelManageVehicle.getBikeRideSubServiceType()) : RequestBody.create(MediaType.parse("text/plain"), "{\"bike_ride\":0,\"store_delivery\":1,\"courier_service\":0}");
             RequestBody vColor = !CommonUtil.isStringEmpty(modelManageVehicle.getVehicleColor()) ? RequestBody.create(MediaType.parse("text/plain"), modelManageVehicle.getVehicleColor()) : RequestBody.create(MediaType.parse("text/plain"), "");
             RequestBody supportWeight = !CommonUtil.isStringEmpty(modelManageVehicle.getSupportWeight()) ? RequestBody.create(MediaType.parse("text/plain"), modelManageVehicle.getSupportWeight()) : RequestBody.create(MediaType.parse("text/plain"), "");
             String docId = getDocId();
