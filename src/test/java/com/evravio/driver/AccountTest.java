@@ -54,7 +54,7 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        server = backend();
+        server = TestSupport.start();
     }
 
     /** The text of the snackbar shown in this view tree, or null. */

@@ -52,7 +52,7 @@ public class HistoryTest {
 
     @Before
     public void setUp() {
-        backend();
+        TestSupport.start();
     }
 
     @Test

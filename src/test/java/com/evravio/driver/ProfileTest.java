@@ -67,7 +67,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
+        TestSupport.start();
     }
 
     @Test

@@ -42,9 +42,7 @@ import com.evravio.driver.model.ModelManageVehicle;
 import com.evravio.driver.pojo.manageDocumentList.DocumentListItem;
 import com.evravio.driver.pojo.register.RegisterPojo;
 import com.evravio.driver.retrofit.RetrofitClient;
-import com.karumi.dexter.Dexter;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -76,17 +73,8 @@ public class RegistrationTest {
     private BackendServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // Each test is a fresh start of the app, but Robolectric keeps the libraries' statics: a tap
-        // an earlier test left unsettled keeps ButterKnife's taps off (the looper's reset drops the
-        // message that turns them on), a permission request it left open blocks Dexter's next one.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
-        server = backend();
+    public void setUp() {
+        server = TestSupport.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

@@ -43,7 +43,7 @@ public class StartUpTest {
 
     @Before
     public void setUp() {
-        TestSupport.backend();
+        TestSupport.start();
     }
 
     @Test

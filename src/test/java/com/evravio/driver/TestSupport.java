@@ -8,6 +8,8 @@ import android.os.Looper;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.karumi.dexter.Dexter;
+
 import com.evravio.backend.BackendServer;
 import com.evravio.driver.pojo.register.RegisterPojo;
 import com.evravio.driver.pojo.serviceTypeDocList.RequiredDocumentListItem;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -92,24 +95,28 @@ public final class TestSupport {
      * Builds an activity from its intent through create, start, resume and visible.
      */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        enableClicks();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
         return controller.setup().get();
     }
 
     /**
-     * ButterKnife ignores a click that follows another until a task on the main looper lets clicks
-     * through again; when a test ends before that task runs, Robolectric drops it with the looper's
-     * queue, so the next test starts with clicks let through as on a fresh start of the app.
+     * Each test is a fresh start of the app, but Robolectric keeps the libraries' statics: a tap
+     * that an earlier test left unsettled keeps ButterKnife's taps off (the looper's reset drops the
+     * message that lets them through again), a permission request it left open blocks Dexter's
+     * next one. Resets both as a new process has them, and returns the backend.
      */
-    private static void enableClicks() {
+    public static BackendServer start() {
         try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field dexter = Dexter.class.getDeclaredField("instance");
+            dexter.setAccessible(true);
+            dexter.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        return backend();
     }
 
     /**

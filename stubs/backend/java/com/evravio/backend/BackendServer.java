@@ -238,6 +238,21 @@ public final class BackendServer {
         }
     }
 
+    /** The driver's last position that the app sent ({latitude, longitude}), as a dispatcher sees it. */
+    public double[] driverLocation(int driverId) {
+        synchronized (store) {
+            Driver d = driver(driverId);
+            return new double[]{d.lat, d.lng};
+        }
+    }
+
+    /** The currency symbol the driver last chose. */
+    public String driverCurrency(int driverId) {
+        synchronized (store) {
+            return driver(driverId).currency;
+        }
+    }
+
     /** Approves the driver's service and its pending documents. */
     public void approveService(int driverId) {
         synchronized (store) {

@@ -12,6 +12,7 @@ import java.util.List;
  */
 public final class Polyline {
     private final List<LatLng> points;
+    private final List<PatternItem> pattern;
     private final List<Polyline> shownOn;
     private int color;
     private float width;
@@ -24,6 +25,7 @@ public final class Polyline {
      */
     public Polyline(PolylineOptions options, List<Polyline> shownOn) {
         this.points = new ArrayList<>(options.points);
+        this.pattern = options.pattern;
         this.color = options.color;
         this.width = options.width;
         this.jointType = options.jointType;
@@ -58,5 +60,12 @@ public final class Polyline {
      */
     public List<LatLng> getPoints() {
         return points;
+    }
+
+    /**
+     * The stroke pattern (dashes and gaps), null for a solid line (what the host reads).
+     */
+    public List<PatternItem> getPattern() {
+        return pattern;
     }
 }
