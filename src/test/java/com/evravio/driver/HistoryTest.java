@@ -2,7 +2,6 @@ package com.evravio.driver;
 
 import static com.evravio.driver.TestSupport.backend;
 import static com.evravio.driver.TestSupport.next;
-import static com.evravio.driver.TestSupport.open;
 import static com.evravio.driver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evravio.driver.activity.FeedbackActivity;
 import com.evravio.driver.activity.HomeActivity;
-import com.evravio.driver.activity.LoginActivity;
 import com.evravio.driver.activity.OrderDetailActivity;
 import com.evravio.driver.activity.OrderHistoryActivity;
 import com.evravio.driver.activity.RideActivity;
@@ -57,7 +54,7 @@ public class HistoryTest {
 
     @Test
     public void orderHistoryShowsTheTotalsAndBadgesAndEachRowOpensItsScreen() throws IOException {
-        HomeActivity home = logIn("history.orders@example.com", "7770070001");
+        HomeActivity home = TestSupport.logIn("history.orders@example.com", "7770070001");
         RideDetails completed = ride(2, 0, null, 3, 5, 6, 8, 9);
         RideDetails cancelled = ride(5, 0, null, 4);
         ride(1, 0, null, 3);
@@ -100,7 +97,7 @@ public class HistoryTest {
 
     @Test
     public void customerFeedbackListsTheRatingsAndTheCalendarOpensTheOrder() throws IOException {
-        HomeActivity home = logIn("history.feedback@example.com", "7770070002");
+        HomeActivity home = TestSupport.logIn("history.feedback@example.com", "7770070002");
         RideDetails first = ride(2, 0, null, 3, 5, 6, 8, 9);
         RideDetails second = ride(6, 0, null, 3, 5, 6, 8, 9);
         backend().rateRide(first.getRideId(), 4.5f, "Friendly and on time");
@@ -123,7 +120,7 @@ public class HistoryTest {
 
     @Test
     public void aDriverWithoutRidesSeesTheNoDataPanelInHistoryAndFeedback() throws IOException {
-        HomeActivity home = logIn("history.none@example.com", "7770070003");
+        HomeActivity home = TestSupport.logIn("history.none@example.com", "7770070003");
         String none = home.getString(R.string.record_not_found);
 
         OrderHistoryActivity history = openFromDrawer(home, R.id.ll_nav_order_history, OrderHistoryActivity.class);
@@ -134,17 +131,6 @@ public class HistoryTest {
         FeedbackActivity feedback = openFromDrawer(home, R.id.ll_nav_customer_feedback, FeedbackActivity.class);
         waitFor("the feedback's no-data panel", () -> feedback.findViewById(R.id.ll_noData).getVisibility() == View.VISIBLE);
         assertEquals(none, text(feedback, R.id.tv_notDataMessage));
-    }
-
-    /** An approved driver logged in through LoginActivity, as the app does, on the home screen. */
-    private static HomeActivity logIn(String email, String number) throws IOException {
-        TestSupport.approvedDriver(email, number, 1);
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.edt_email_login)).setText(email);
-        ((EditText) login.findViewById(R.id.edt_password_login)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, HomeActivity.class);
     }
 
     /**

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evravio.driver.activity.BankDetailActivity;
 import com.evravio.driver.activity.ChangePasswordActivity;
 import com.evravio.driver.activity.HomeActivity;
-import com.evravio.driver.activity.LoginActivity;
 import com.evravio.driver.activity.ManageVehicleActivity;
 import com.evravio.driver.activity.ProfileActivity;
 import com.evravio.driver.activity.RequiredDocumentActivity;
@@ -72,7 +71,7 @@ public class ProfileTest {
 
     @Test
     public void profileSavesNameGenderAndPictureAndItsMenuChangesThePassword() throws Exception {
-        ProfileActivity profile = fromDrawer(logIn("profile24@test.com", "8080802401"), R.id.ll_nav_my_profile, ProfileActivity.class);
+        ProfileActivity profile = fromDrawer(TestSupport.logIn("profile24@test.com", "8080802401"), R.id.ll_nav_my_profile, ProfileActivity.class);
         EditText first = profile.findViewById(R.id.edt_main_editProfile_firstName);
         EditText last = profile.findViewById(R.id.edt_main_editProfile_lastName);
         assertEquals("Test", first.getText().toString());
@@ -121,7 +120,7 @@ public class ProfileTest {
 
     @Test
     public void bankDetailsAreRefusedWithABadEmailThenSavedAndShownAgain() throws Exception {
-        HomeActivity home = logIn("bank25@test.com", "8080802501");
+        HomeActivity home = TestSupport.logIn("bank25@test.com", "8080802501");
         BankDetailActivity bank = fromDrawer(home, R.id.ll_nav_bank_detail, BankDetailActivity.class);
         int[] ids = {R.id.edt_account_num_bankDetails, R.id.edt_account_holder_name_bankDetails, R.id.edt_bank_name_bankDetails,
                 R.id.edt_bank_location_bankDetails, R.id.edt_payment_email_bankDetails, R.id.edt_swift_code_bankDetails};
@@ -144,7 +143,7 @@ public class ProfileTest {
 
     @Test
     public void manageVehicleShowsTheRegisteredVehicleAndSavesANewType() throws Exception {
-        ManageVehicleActivity vehicle = fromDrawer(logIn("vehicle26@test.com", "8080802601"), R.id.ll_nav_manage_vehicle, ManageVehicleActivity.class);
+        ManageVehicleActivity vehicle = fromDrawer(TestSupport.logIn("vehicle26@test.com", "8080802601"), R.id.ll_nav_manage_vehicle, ManageVehicleActivity.class);
         Spinner types = vehicle.findViewById(R.id.spn_manageVehicle_serviceType);
         waitFor("the vehicle", () -> "Maker".equals(text(vehicle, R.id.edt_manufacture_name)));
         assertEquals("Scooter", types.getSelectedItem());
@@ -160,7 +159,7 @@ public class ProfileTest {
 
     @Test
     public void manageDocumentsListsTheStatusesAndANewPictureMakesItsRowPending() throws Exception {
-        RequiredDocumentActivity docs = fromDrawer(logIn("docs27@test.com", "8080802701"), R.id.ll_nav_manage_document, RequiredDocumentActivity.class);
+        RequiredDocumentActivity docs = fromDrawer(TestSupport.logIn("docs27@test.com", "8080802701"), R.id.ll_nav_manage_document, RequiredDocumentActivity.class);
         RecyclerView rows = docs.findViewById(R.id.rv_requiredDoc);
         waitFor("the documents", () -> rows.getChildCount() == 3);
         assertEquals("Driving licence", text(rows.getChildAt(0), R.id.tv_documentName));
@@ -174,7 +173,7 @@ public class ProfileTest {
 
     @Test
     public void supportListsThePagesAndOneOpensWithItsTitleAndHtml() throws Exception {
-        SupportActivity support = fromDrawer(logIn("support28@test.com", "8080802801"), R.id.ll_nav_support, SupportActivity.class);
+        SupportActivity support = fromDrawer(TestSupport.logIn("support28@test.com", "8080802801"), R.id.ll_nav_support, SupportActivity.class);
         RecyclerView pages = support.findViewById(R.id.rv_support);
         JsonObject page = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("support_pages").get(1).getAsJsonObject();
@@ -190,7 +189,7 @@ public class ProfileTest {
 
     @Test
     public void walletRefusesAZeroAmountAndShowsAValidOne() throws Exception {
-        WalletActivity wallet = fromDrawer(logIn("wallet29@test.com", "8080802901"), R.id.ll_nav_wallet, WalletActivity.class);
+        WalletActivity wallet = fromDrawer(TestSupport.logIn("wallet29@test.com", "8080802901"), R.id.ll_nav_wallet, WalletActivity.class);
         EditText amount = wallet.findViewById(R.id.edt_amount_wallet);
         String before = text(wallet, R.id.tv_current_balance_wallet);
         amount.setText("0");
@@ -202,17 +201,6 @@ public class ProfileTest {
         click(wallet, R.id.rl_add_money_wallet);
         assertEquals("$25.0", text(wallet, R.id.tv_current_balance_wallet));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("25.0"));
-    }
-
-    /** An approved driver logged in through LoginActivity, as the app does, on the home screen. */
-    private static HomeActivity logIn(String email, String number) throws IOException {
-        TestSupport.approvedDriver(email, number, 1);
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.edt_email_login)).setText(email);
-        ((EditText) login.findViewById(R.id.edt_password_login)).setText("secret1");
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
-        return next(login, HomeActivity.class);
     }
 
     private static <T extends Activity> T fromDrawer(HomeActivity home, int item, Class<T> screen) {

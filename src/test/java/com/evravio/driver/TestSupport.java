@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.karumi.dexter.Dexter;
 
 import com.evravio.backend.BackendServer;
+import com.evravio.driver.activity.HomeActivity;
+import com.evravio.driver.activity.LoginActivity;
 import com.evravio.driver.pojo.register.RegisterPojo;
 import com.evravio.driver.pojo.serviceTypeDocList.RequiredDocumentListItem;
 import com.evravio.driver.pojo.serviceTypeDocList.ServiceTypeDocListPojo;
@@ -148,5 +151,19 @@ public final class TestSupport {
                 RequestBody.create(text, ids.toString()), files).execute();
         server.approveService(id);
         return driver;
+    }
+
+    /**
+     * An approved bike driver (approvedDriver) logged in through LoginActivity, as the app does, on
+     * the home screen.
+     */
+    public static HomeActivity logIn(String email, String number) throws IOException {
+        approvedDriver(email, number, 1);
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.edt_email_login)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_password_login)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return next(login, HomeActivity.class);
     }
 }
