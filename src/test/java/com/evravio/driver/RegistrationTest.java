@@ -116,6 +116,14 @@ public class RegistrationTest {
         ModelManageVehicle model = (ModelManageVehicle) documents.getIntent().getSerializableExtra("keySelectedServiceData");
         assertEquals(2, model.getVehicleTypeId());
         assertEquals(3, model.getListRequiredDocument().size());
+
+        // A car: the car's types and documents (the taxi permit too).
+        ManageVehicleActivity car = vehicleForm(open(SelectServiceType.class, new Intent()), R.id.ll_radio_car);
+        assertEquals("Hatchback", ((Spinner) car.findViewById(R.id.spn_manageVehicle_serviceType)).getAdapter().getItem(1));
+        ModelManageVehicle carModel = (ModelManageVehicle) describeVehicle(car).getIntent().getSerializableExtra("keySelectedServiceData");
+        assertEquals(2, carModel.getServiceType());
+        assertEquals(5, carModel.getVehicleTypeId());
+        assertEquals(4, carModel.getListRequiredDocument().size());
     }
 
     /** Job 12: a document missing refused; all picked, compressed and registered with the vehicle; pending. */
@@ -154,7 +162,12 @@ public class RegistrationTest {
     /** Job 13: pending at every start until the operator approves, then home. */
     @Test
     public void pendingScreenWaitsForTheOperatorsApprovalThenOpensHome() throws IOException {
-        Intent registered = register(describeVehicle(atVehicleForm()));
+        // A truck, registered as a courier with the type chosen.
+        Intent registered = register(describeVehicle(vehicleForm(atServiceType(), R.id.ll_radio_truck)));
+        assertEquals("4", server.lastRequest("service-register").get("service_category_id"));
+        assertEquals("8", server.lastRequest("service-register").get("vehicle_type_id"));
+        assertEquals(4, MyApp.prefUtill.getSelectedServiceCateId());
+        assertEquals("Courier", MyApp.prefUtill.getDriverService());
         DriverPendingActivity pending = open(DriverPendingActivity.class, registered);
         waitFor("the status", () -> pending.findViewById(R.id.cl_full_layout_DP).getVisibility() == View.VISIBLE);
         assertEquals(pending.getString(R.string.pending_message),
@@ -237,12 +250,17 @@ public class RegistrationTest {
     /** Job 10 done as a bike rider: the vehicle form with its types loaded. */
     private ManageVehicleActivity atVehicleForm() throws IOException {
         SelectServiceType types = atServiceType();
-        click(types, R.id.ll_radio_bikeBike);
         click(types, R.id.chkBike_bikeRide);
+        return vehicleForm(types, R.id.ll_radio_bikeBike);
+    }
+
+    /** The vehicle kind checked and added: the vehicle form with the backend's types for it loaded. */
+    private static ManageVehicleActivity vehicleForm(SelectServiceType types, int kind) {
+        click(types, kind);
         click(types, R.id.btn_serviceTypeAdd);
         ManageVehicleActivity form = next(types, ManageVehicleActivity.class);
         Spinner spinner = form.findViewById(R.id.spn_manageVehicle_serviceType);
-        waitFor("the vehicle types", () -> spinner.getAdapter() != null && spinner.getAdapter().getCount() == 4);
+        waitFor("the vehicle types", () -> spinner.getAdapter() != null);
         return form;
     }
 
@@ -269,7 +287,8 @@ public class RegistrationTest {
 
     /** Job 12 done: a picture for each required document, then submitted; the screen it opens. */
     private Intent register(RequiredDocumentActivity documents) throws IOException {
-        for (int i = 0; i < 3; i++) pick(documents, i);
+        int rows = ((RecyclerView) documents.findViewById(R.id.rv_requiredDoc)).getAdapter().getItemCount();
+        for (int i = 0; i < rows; i++) pick(documents, i);
         click(documents, R.id.btn_submit_req_doc);
         return started(documents);
     }

@@ -234,12 +234,11 @@ public class ManageVehicleActivity extends AppCompatActivity {
 
     private void callServiceTypeAndDocListApi() {
         loadingVisibility(true,true,"");
-        // The trailing 1 matches the serviceType field, which is always 1 on this screen. This
-        // path does not check for a connection before sending.
+        // This path does not check for a connection before sending.
         RetrofitClient.getApiInterface().callServiceTypeDocListApi(
                 MyApp.prefUtill.getDriverId(),
                 MyApp.prefUtill.getAccessToken()
-                ,1
+                ,serviceType
         ).enqueue(new Callback<ServiceTypeDocListPojo>() {
             @Override
             public void onResponse(Call<ServiceTypeDocListPojo> call, Response<ServiceTypeDocListPojo> response) {
@@ -294,9 +293,9 @@ public class ManageVehicleActivity extends AppCompatActivity {
             isDriverFromHome =intent.getBooleanExtra("keyIsUserFromHomeScreen",false);
 
             if(!isDriverFromHome){
-                 // Only bike is handled here. The sub-service type comes from the previous screen
-                 // and may be null if that extra is missing.
-                 serviceType=1; //bike
+                 // The sub-service type comes from the previous screen and may be null if that
+                 // extra is missing.
+                 serviceType=intent.getIntExtra("serviceType",1);
                  bikeRideSubServiceType=intent.getStringExtra("keyBikeRideSubServiceType");
 
                  Log.d(TAG, "getIntentData: sType::"+serviceType+" subSer::"+bikeRideSubServiceType);

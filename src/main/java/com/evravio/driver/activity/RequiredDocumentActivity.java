@@ -494,7 +494,7 @@ public class RequiredDocumentActivity extends AppCompatActivity {
                                         // Saves the new driver service id and statuses before
                                         // moving on, so the next screen reads the current values.
                                         storeDataInPref(pojo);
-                                        MyApp.prefUtill.setSelectedServiceCateId(modelManageVehicle.getVehicleTypeId());
+                                        MyApp.prefUtill.setSelectedServiceCateId(modelManageVehicle.getServiceType());
 
                                         // A service status of 1 goes to the home screen, any other
                                         // value to the pending screen; both clear the back stack.

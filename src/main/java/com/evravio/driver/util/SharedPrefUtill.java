@@ -232,7 +232,7 @@ public class SharedPrefUtill {
     }
 
     public int getSelectedServiceCateId() {
-        return 5;
+        return sharedPreferences.getInt(KEY_SELECTED_SERVICE_CATE_ID, 0);
     }
 
     public void setSelectedServiceCateName(String selectedServiceCateName) {
