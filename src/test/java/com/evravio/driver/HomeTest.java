@@ -66,14 +66,13 @@ public class HomeTest {
     }
 
     /**
-     * The driver's device after start-up: location permitted (Splash asked for it) and a fix known;
-     * an approved driver of the given category logs in through LoginActivity, which opens home.
+     * The driver's device after start-up: location permitted (Splash asked for it); an approved
+     * driver of the given category logs in through LoginActivity, which opens home.
      */
-    private HomeActivity home(String email, String number, int category, double lat, double lng) throws Exception {
+    private HomeActivity home(String email, String number, int category) throws Exception {
         TestSupport.approvedDriver(email, number, category);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        fix(lat, lng);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
         ((EditText) login.findViewById(R.id.edt_email_login)).setText(email);
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("secret1");
@@ -108,7 +107,8 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheSessionAndTheSwitchGoesOnlineThenOfflineAtTheBackend() throws Exception {
-        HomeActivity home = home("status@example.com", "5550001501", 2, 48.85, 2.35);
+        fix(48.85, 2.35);
+        HomeActivity home = home("status@example.com", "5550001501", 2);
         assertEquals("Test Driver", text(home, R.id.tv_driver_name_home));
         assertEquals("Taxi ride", text(home, R.id.tv_home_driverServiceProvidesNames));
         assertEquals("Hatchback", text(home, R.id.tv_home_driverServiceName));
@@ -129,15 +129,21 @@ public class HomeTest {
 
     @Test
     public void mapMarkerFollowsTheDeviceRotatedFocusRecentresAndTheLocationReachesTheBackend() throws Exception {
-        HomeActivity home = home("map@example.com", "5550001601", 1, 48.85, 2.35);
+        HomeActivity home = home("map@example.com", "5550001601", 1);
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) home.getSupportFragmentManager().findFragmentById(R.id.map_main)).getMapAsync(m -> map[0] = m);
         waitFor("the map", () -> map[0] != null);
-        assertEquals("lat/lng: (48.85,2.35)", map[0].getCameraPosition().target.toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+
+        // Home opened before the device's first fix: the location goes out on the ticks after it.
+        fix(48.85, 2.33);
+        assertEquals("lat/lng: (48.85,2.33)", map[0].getCameraPosition().target.toString());
         int driverId = MyApp.prefUtill.getDriverId();
-        waitFor("the first position sent", () -> TestSupport.backend().driverLocation(driverId)[0] == 48.85);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        waitFor("the first position sent", () -> TestSupport.backend().driverLocation(driverId)[1] == 2.33);
 
         fix(48.86, 2.35);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(1, map[0].getMarkers().size());
         Marker marker = map[0].getMarkers().get(0);
         assertEquals("lat/lng: (48.86,2.35)", marker.getPosition().toString());
@@ -162,7 +168,8 @@ public class HomeTest {
 
     @Test
     public void drawerItemsOpenTheirScreensAndPreferencesUpdateTheBackendThenReturnHome() throws Exception {
-        HomeActivity home = home("drawer@example.com", "5550001701", 1, 48.85, 2.35);
+        fix(48.85, 2.35);
+        HomeActivity home = home("drawer@example.com", "5550001701", 1);
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         int[] items = {R.id.ll_nav_my_profile, R.id.ll_nav_wallet, R.id.ll_nav_order_history, R.id.ll_nav_manage_document,
                 R.id.ll_nav_manage_vehicle, R.id.ll_nav_bank_detail, R.id.ll_nav_customer_feedback, R.id.ll_nav_support};

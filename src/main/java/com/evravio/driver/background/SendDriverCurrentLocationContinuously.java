@@ -34,20 +34,19 @@ public class SendDriverCurrentLocationContinuously {
             @Override
             public void run() {
                 Location location = gpsTrackerUtill.getLocation();
-                // With no location fix nothing is rescheduled, so the loop stops for good until
-                // startSendingLocationOnServer is called again.
-                if (location != null) {
-                    if (MyApp.prefUtill.getDriverId() > 0) {
+                if (MyApp.prefUtill.getDriverId() > 0) {
+                    // Rescheduling happens before the request is enqueued, so a slow or
+                    // failing request never delays or stops the next 20000 ms tick. A tick
+                    // without a location fix sends nothing and waits for the next one.
+                    handler.postDelayed(this, 20000);
+                    if (location != null) {
                         Log.d(TAG, "run: lat::" + location.getLatitude() + " long::" + location.getLongitude());
-                        // Rescheduling happens before the request is enqueued, so a slow or
-                        // failing request never delays or stops the next 20000 ms tick.
-                        handler.postDelayed(this, 20000);
                         callUpdateLatLongApi(location);
-                    } else {
-                        // A driver id of zero or less ends the loop; the runnable is not posted
-                        // again.
-                        handler.removeCallbacks(this);
                     }
+                } else {
+                    // A driver id of zero or less ends the loop; the runnable is not posted
+                    // again.
+                    handler.removeCallbacks(this);
                 }
             }
         }, 0);
