@@ -188,6 +188,7 @@ public class RideTest {
         follow(summary, HomeActivity.class, "home");
         assertTrue(summary.isFinishing());
         assertEquals(9, rideDetails(rideId).getRideDetails().getRideStatus());
+        assertEquals("the driver's own service category", "1", backend.lastRequest("update-ride-status").get("service_category_id"));
     }
 
     @Test
@@ -210,8 +211,11 @@ public class RideTest {
     public void requestTimesOutAfterItsCountdownToHomeFromANotificationAndRejectJustCloses() throws Exception {
         onlineDriver("ride.timeout@example.com", "6505550603", 1);
         push(backend.bookRide(driverId, 3, 1, 0, null));
-        ActivityController<NewRequestActivity> late = Robolectric.buildActivity(NewRequestActivity.class,
-                shadowOf(postedNotification().contentIntent).getSavedIntent()).setup();
+        Map<String, String> newest = backend.bookRide(driverId, 2, 1, 0, null);
+        push(newest);
+        Intent tapped = shadowOf(postedNotification().contentIntent).getSavedIntent();
+        assertEquals("the newest request", newest.get("request_id"), tapped.getStringExtra("request_id"));
+        ActivityController<NewRequestActivity> late = Robolectric.buildActivity(NewRequestActivity.class, tapped).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertFalse(late.get().isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -157,9 +157,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         // With request code 0 and FLAG_ONE_SHOT, the pending intent can fire only once, and every
-        // notification uses the same request code. From target SDK 31 a pending intent must say
-        // whether it is mutable; nothing fills this one in, so it is immutable.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // notification uses the same request code; FLAG_UPDATE_CURRENT gives it this message's
+        // extras. From target SDK 31 a pending intent must say whether it is mutable; nothing
+        // fills this one in, so it is immutable.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
