@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -115,8 +117,18 @@ public class AccountTest {
     }
 
     @Test
-    public void job3_signUpRegistersStoresTheSessionAndOpensOtpWithTheDriverId() {
-        OTPActivity otp = signUp("signup@account.test", "8300000301");
+    public void job3_signUpShowsTheTermsLinkRegistersStoresTheSessionAndOpensOtpWithTheDriverId() {
+        SignUpActivity signUp = signUpForm("signup@account.test", "secret1", "secret1", "8300000301");
+        TextView terms = signUp.findViewById(R.id.tv_terms_and_cond);
+        Spanned text = (Spanned) terms.getText();
+        ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+        assertEquals("Terms & Conditions", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+        link.onClick(terms);
+        assertEquals("https://google.com", shadowOf(signUp).getNextStartedActivity().getDataString());
+
+        signUp.findViewById(R.id.tv_sign_up).performClick();
+        waitForStart(signUp);
+        OTPActivity otp = next(signUp, OTPActivity.class);
 
         int id = server.driverId("signup@account.test");
         assertEquals(id, otp.getIntent().getIntExtra("keyDriverId", 0));

@@ -172,6 +172,7 @@ public class SignUpActivity extends AppCompatActivity {
             }
         };
         stringBuilder.setSpan(clickableSpan, 12, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvTermsAndCond.setText(stringBuilder);
     }
 
     /**
