@@ -188,19 +188,26 @@ public class ProfileTest {
     }
 
     @Test
-    public void walletRefusesAZeroAmountAndShowsAValidOne() throws Exception {
-        WalletActivity wallet = fromDrawer(TestSupport.logIn("wallet29@test.com", "8080802901"), R.id.ll_nav_wallet, WalletActivity.class);
+    public void walletRefusesAZeroAmountAndKeepsTheSumOfTheAmountsAdded() throws Exception {
+        HomeActivity home = TestSupport.logIn("wallet29@test.com", "8080802901");
+        WalletActivity wallet = fromDrawer(home, R.id.ll_nav_wallet, WalletActivity.class);
+        waitFor("the balance", () -> wallet.findViewById(R.id.rl_progressbar_full).getVisibility() == View.GONE);
+        assertEquals("$0.0", text(wallet, R.id.tv_current_balance_wallet));
         EditText amount = wallet.findViewById(R.id.edt_amount_wallet);
-        String before = text(wallet, R.id.tv_current_balance_wallet);
         amount.setText("0");
         click(wallet, R.id.rl_add_money_wallet);
         assertEquals(wallet.getString(R.string.invalid_amount), String.valueOf(amount.getError()));
-        assertEquals(before, text(wallet, R.id.tv_current_balance_wallet));
+        assertEquals("$0.0", text(wallet, R.id.tv_current_balance_wallet));
 
-        amount.setText("25");
-        click(wallet, R.id.rl_add_money_wallet);
-        assertEquals("$25.0", text(wallet, R.id.tv_current_balance_wallet));
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("25.0"));
+        for (String added : new String[]{"12.5", "7.25"}) {
+            amount.setText(added);
+            click(wallet, R.id.rl_add_money_wallet);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains(added));
+            waitFor("the new balance", () -> wallet.findViewById(R.id.rl_progressbar_full).getVisibility() == View.GONE);
+        }
+        assertEquals("$19.75", text(wallet, R.id.tv_current_balance_wallet));
+        WalletActivity again = fromDrawer(home, R.id.ll_nav_wallet, WalletActivity.class);
+        waitFor("the kept balance", () -> text(again, R.id.tv_current_balance_wallet).equals("$19.75"));
     }
 
     private static <T extends Activity> T fromDrawer(HomeActivity home, int item, Class<T> screen) {

@@ -43,6 +43,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -55,7 +56,7 @@ public final class BackendServer {
     // ------------------------------------------------------------------ message codes
     // Each outcome has its own code; res/values/strings_api.xml holds the same texts as api_msg_N.
 
-    private static final String[] MESSAGES = new String[94];
+    private static final String[] MESSAGES = new String[96];
 
     private static int msg(int code, String text) {
         MESSAGES[code] = text;
@@ -156,6 +157,9 @@ public final class BackendServer {
     static final int M_NOT_YOUR_REQUEST = msg(91, "This ride request was not sent to you.");
     static final int M_NAME_MISSING = msg(92, "Please enter your name.");
     static final int M_ON_RIDE_OFFLINE = msg(93, "You cannot go offline during a ride.");
+    // The wallet's codes have no api_msg_N: the app shows no text for its successes.
+    static final int M_WALLET = msg(94, "Wallet balance loaded.");
+    static final int M_WALLET_ADDED = msg(95, "The amount has been added to your wallet.");
 
     private static final String DATE_TIME = "yyyy-MM-dd HH:mm:ss";
 
@@ -187,6 +191,7 @@ public final class BackendServer {
     private final Http http;
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private boolean verbose;
+    private final Map<String, Map<String, String>> lastRequests = new ConcurrentHashMap<>();
 
     private BackendServer(BackendStore store, int port) {
         this.store = store;
@@ -215,6 +220,11 @@ public final class BackendServer {
     }
 
     // ------------------------------------------------------------------ operator's actions
+
+    /** The fields of the last request to this path (e.g. "service-register"), or null. */
+    public Map<String, String> lastRequest(String path) {
+        return lastRequests.get(path);
+    }
 
     /** The one-time code last "sent by SMS" to this contact number, or null. */
     public String lastSmsCode(String contactNumber) {
@@ -462,6 +472,7 @@ public final class BackendServer {
             Map<String, StoredFile> uploads = new LinkedHashMap<>();
             readRequest(session, params, uploads);
             if (verbose) System.out.println("> " + session.getMethod() + " " + path + " " + params.keySet());
+            lastRequests.put(path, params);
             synchronized (store) {
                 if (session.getMethod() == NanoHTTPD.Method.GET) return get(path, params);
                 JsonObject body;
@@ -591,6 +602,7 @@ public final class BackendServer {
             case "update-vehicle-details": return updateVehicleDetails(p);
             case "get-bank-details": return bankDetails(p);
             case "update-bank-details": return updateBankDetails(p);
+            case "wallet-balance": return walletBalance(p);
             case "ride-history": return rideHistory(p);
             case "ride-details": return rideDetails(p);
             case "delivery-ride-invoice": return deliveryRideInvoice(p);
@@ -935,6 +947,16 @@ public final class BackendServer {
         return ok(M_BANK_UPDATED);
     }
 
+    /** Adds the amount (0: only reads) to the driver's wallet and answers the balance. */
+    private JsonObject walletBalance(Map<String, String> p) {
+        Driver d = authVerified(p);
+        double amount = doubleOf(p, "amount");
+        d.walletBalance += amount;
+        JsonObject o = ok(amount == 0 ? M_WALLET : M_WALLET_ADDED);
+        o.addProperty("wallet_balance", d.walletBalance);
+        return o;
+    }
+
     // ------------------------------------------------------------------ service, vehicle, documents
 
     private JsonObject serviceTypeDocumentList(Map<String, String> p) {
@@ -1013,7 +1035,8 @@ public final class BackendServer {
         sv.id = store.nextServiceId++;
         sv.categoryId = categoryId;
         setVehicle(sv, p);
-        sv.subServices = str(p, "sub_service_list");
+        // A bike's sub-services name it; a car or a truck is named by its category.
+        sv.subServices = categoryId == 1 ? str(p, "sub_service_list") : "";
         for (JsonObject doc : required) {
             Document document = new Document();
             document.id = doc.get("document_id").getAsInt();

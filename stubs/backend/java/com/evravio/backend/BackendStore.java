@@ -47,6 +47,7 @@ final class BackendStore {
         double lat, lng;
         final Set<String> tokens = new HashSet<>();
         String accountNumber = "", holderName = "", bankName = "", bankLocation = "", paymentEmail = "", bicSwiftCode = "";
+        double walletBalance;
         Service service;
     }
 

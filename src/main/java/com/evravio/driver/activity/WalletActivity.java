@@ -13,7 +13,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.evravio.driver.MyApp;
 import com.evravio.driver.R;
+import com.evravio.driver.retrofit.RetrofitClient;
+import com.evravio.driver.util.CommonUtil;
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class WalletActivity extends AppCompatActivity {
 
@@ -55,10 +63,6 @@ public class WalletActivity extends AppCompatActivity {
                 if (wallteBalance != 0) {
                     walletBalanceApiCall(wallteBalance);
                     Toast.makeText(this, "$ " + wallteBalance + " Add Successfully", Toast.LENGTH_SHORT).show();
-                    // The displayed balance is replaced with the entered amount rather than
-                    // increased by it. For example, a balance of $10 plus an entry of 5 shows
-                    // $5.0.
-                    tvCurrentBalanceWallet.setText("$" + wallteBalance);
                 }
                 break;
         }
@@ -78,6 +82,32 @@ public class WalletActivity extends AppCompatActivity {
     }
 
     private void walletBalanceApiCall(float wallteBalance) {
+        rlProgressbarFull.setVisibility(View.VISIBLE);
+        RetrofitClient.getApiInterface().callWalletBalanceApi(MyApp.prefUtill.getDriverId(), MyApp.prefUtill.getAccessToken(), wallteBalance)
+                .enqueue(new Callback<JsonObject>() {
+                    @Override
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        rlProgressbarFull.setVisibility(View.GONE);
+                        JsonObject object = response.body();
+                        if (response.isSuccessful() && object != null) {
+                            String msg = CommonUtil.getApiMsg(WalletActivity.this, object.get("message_code").getAsInt());
+                            // The answer holds the balance after the amount was added.
+                            if (CommonUtil.isApiStatus(WalletActivity.this, object.get("status").getAsInt(), msg, true)) {
+                                tvCurrentBalanceWallet.setText("$" + object.get("wallet_balance").getAsFloat());
+                            } else if (!CommonUtil.isStringEmpty(msg)) {
+                                Toast.makeText(WalletActivity.this, msg, Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            Toast.makeText(WalletActivity.this, getString(R.string.api_fail_msg), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
+                        rlProgressbarFull.setVisibility(View.GONE);
+                        Toast.makeText(WalletActivity.this, getString(R.string.api_fail_msg), Toast.LENGTH_SHORT).show();
+                    }
+                });
     }
 
     private float amountValidation() {

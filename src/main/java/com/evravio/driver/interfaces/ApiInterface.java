@@ -395,6 +395,11 @@ public interface ApiInterface {
     Call<MapDataModel> getMapData(@Url String url);
 
     @FormUrlEncoded
+    @POST("wallet-balance")
+    Call<JsonObject> callWalletBalanceApi(@Field("driver_id") int driverId, @Field("access_token") String accessToken,
+                                          @Field("amount") float amount);
+
+    @FormUrlEncoded
     @POST("resend-verification-link")
     Call<BaseModel> reSendVerificationLink(@Field("driver_id") int driverId, @Field("access_token") String accessToken);
 
