@@ -93,6 +93,17 @@ public class ProfileTest {
         assertEquals(2, MyApp.prefUtill.getGender());
         assertArrayEquals(Files.readAllBytes(picture.toPath()), download(MyApp.prefUtill.getProfileImg()));
 
+        // Gallery answers with no row, or no file path in it, are taken without a crash.
+        Uri noRow = Uri.parse("content://gallery/images/1");
+        Uri noPath = Uri.parse("content://gallery/images/2");
+        TestSupport.GalleryRows empty = new TestSupport.GalleryRows();
+        TestSupport.GalleryRows nullPath = new TestSupport.GalleryRows((String) null);
+        shadowOf(profile.getContentResolver()).setCursor(noRow, empty);
+        shadowOf(profile.getContentResolver()).setCursor(noPath, nullPath);
+        profile.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(noRow));
+        profile.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(noPath));
+        assertTrue(empty.isClosed() && nullPath.isClosed());
+
         click(profile, R.id.iv_toolbar_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
@@ -184,7 +195,7 @@ public class ProfileTest {
         SupportDetailActivity detail = next(support, SupportDetailActivity.class);
         assertEquals(page.get("page_name").getAsString(), text(detail, R.id.tv_toolbar_title));
         WebView web = detail.findViewById(R.id.webView);
-        assertEquals(page.get("description").getAsString(), shadowOf(web).getLastLoadData().data);
+        assertEquals(page.get("description").getAsString(), shadowOf(web).getLastLoadDataWithBaseURL().data);
     }
 
     @Test
@@ -198,12 +209,24 @@ public class ProfileTest {
         click(wallet, R.id.rl_add_money_wallet);
         assertEquals(wallet.getString(R.string.invalid_amount), String.valueOf(amount.getError()));
         assertEquals("$0.0", text(wallet, R.id.tv_current_balance_wallet));
+        amount.setError(null);
+        amount.setText(".");
+        click(wallet, R.id.rl_add_money_wallet);
+        assertEquals(wallet.getString(R.string.invalid_amount), String.valueOf(amount.getError()));
+
+        // A failed add shows the failure only.
+        amount.setText("5");
+        TestSupport.unreachable(() -> {
+            click(wallet, R.id.rl_add_money_wallet);
+            waitFor("the failure", () -> wallet.getString(R.string.api_fail_msg).equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertTrue(!ShadowToast.showedToast("$ 5.0 Add Successfully"));
 
         for (String added : new String[]{"12.5", "7.25"}) {
             amount.setText(added);
             click(wallet, R.id.rl_add_money_wallet);
-            assertTrue(ShadowToast.getTextOfLatestToast().contains(added));
             waitFor("the new balance", () -> wallet.findViewById(R.id.rl_progressbar_full).getVisibility() == View.GONE);
+            assertTrue(ShadowToast.getTextOfLatestToast().contains(added));
         }
         assertEquals("$19.75", text(wallet, R.id.tv_current_balance_wallet));
         WalletActivity again = fromDrawer(home, R.id.ll_nav_wallet, WalletActivity.class);

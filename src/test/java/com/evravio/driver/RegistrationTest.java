@@ -131,6 +131,13 @@ public class RegistrationTest {
     public void documentsArePickedCompressedAndRegisterTheServiceThenPending() throws IOException {
         RequiredDocumentActivity documents = describeVehicle(atVehicleForm());
         pick(documents, 0);
+        // A gallery answer with no row is kept as the uri's own path, then replaced.
+        Uri noRow = Uri.parse("content://gallery/images/1");
+        TestSupport.GalleryRows empty = new TestSupport.GalleryRows();
+        shadowOf(app.getContentResolver()).setCursor(noRow, empty);
+        documents.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(noRow));
+        assertTrue(empty.isClosed());
+        pick(documents, 0);
         pick(documents, 1);
         click(documents, R.id.btn_submit_req_doc);
         assertTrue(shows(documents, documents.getString(R.string.upload_all_documents)));
@@ -176,6 +183,13 @@ public class RegistrationTest {
         DriverPendingActivity again = open(DriverPendingActivity.class, started(splash()));
         waitFor("the status again", () -> again.findViewById(R.id.cl_full_layout_DP).getVisibility() == View.VISIBLE);
         assertTrue(shadowOf(again).peekNextStartedActivity() == null);
+
+        // A failed status request still leaves the screen with its logout button, and the message.
+        TestSupport.unreachable(() -> {
+            DriverPendingActivity failed = open(DriverPendingActivity.class, registered);
+            waitFor("the failure", () -> shows(failed, failed.getString(R.string.api_fail_msg)));
+            assertEquals(View.VISIBLE, failed.findViewById(R.id.cl_full_layout_DP).getVisibility());
+        });
 
         server.approveService(MyApp.prefUtill.getDriverId());
         DriverPendingActivity approved = open(DriverPendingActivity.class, started(splash()));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,6 +23,7 @@ import com.evravio.driver.interfaces.ApiInterface;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -58,6 +60,61 @@ public final class TestSupport {
             System.setProperty("evravio.directions.url", backend.baseUrl());
         }
         return backend;
+    }
+
+    /**
+     * A gallery's answer to a content query: the rows of its DATA column, each a file path or
+     * null.
+     */
+    public static class GalleryRows extends BaseCursor {
+        private final String[] paths;
+        private int row = -1;
+        private boolean closed;
+
+        public GalleryRows(String... paths) {
+            this.paths = paths;
+        }
+
+        @Override
+        public int getColumnIndex(String columnName) {
+            return MediaStore.MediaColumns.DATA.equals(columnName) ? 0 : -1;
+        }
+
+        @Override
+        public boolean moveToFirst() {
+            row = 0;
+            return paths.length > 0;
+        }
+
+        @Override
+        public String getString(int columnIndex) {
+            if (columnIndex != 0 || row < 0 || row >= paths.length) throw new IllegalStateException("no such cell");
+            return paths[row];
+        }
+
+        @Override
+        public void close() {
+            closed = true;
+        }
+
+        @Override
+        public boolean isClosed() {
+            return closed;
+        }
+    }
+
+    /**
+     * Runs the steps with the backend unreachable (its base URL pointed at a closed port), as when
+     * a request fails on the way.
+     */
+    public static void unreachable(Runnable steps) {
+        String url = System.getProperty("evravio.backend.url");
+        System.setProperty("evravio.backend.url", "http://127.0.0.1:1/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("evravio.backend.url", url);
+        }
     }
 
     /**

@@ -108,13 +108,11 @@ public class DriverPendingActivity extends AppCompatActivity {
                                         break;
                                 }
 
-                                // An empty message makes loadingVisibility show the main layout
-                                // again after the switch.
+                                // loadingVisibility shows the main layout again after the switch.
                                 loadingVisibility(false, "");
                             } else {
-                                // A non-empty message skips re-showing the main layout, so after a
-                                // rejected status only the snackbar appears and the layout stays
-                                // hidden.
+                                // After a rejected status the main layout comes back with the
+                                // message in a snackbar.
                                 loadingVisibility(false, msg);
                             }
                         } else {
@@ -158,10 +156,9 @@ public class DriverPendingActivity extends AppCompatActivity {
             clFullLayoutDP.setVisibility(View.GONE);
         } else {
             pbDriverPending.setVisibility(View.GONE);
+            clFullLayoutDP.setVisibility(View.VISIBLE);
             if (!CommonUtil.isStringEmpty(message)){
                 CommonUtil.snackbarToast(clFullLayoutDP, message);
-            }else {
-                clFullLayoutDP.setVisibility(View.VISIBLE);
             }
         }
     }

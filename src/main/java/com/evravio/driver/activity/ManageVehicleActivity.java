@@ -266,6 +266,8 @@ public class ManageVehicleActivity extends AppCompatActivity {
                        }else{
                            loadingVisibility(true,false,apiMsg);
                        }
+                   }else{
+                       loadingVisibility(true,false,getString(R.string.api_fail_msg));
                    }
                }else{
                    loadingVisibility(true,false,getString(R.string.api_fail_msg));

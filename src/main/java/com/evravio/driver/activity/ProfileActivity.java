@@ -392,21 +392,18 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Falls back to the Uri's own path when the resolver gives no cursor; otherwise reads the DATA
-     * column of the first row.
+     * Reads the DATA column of the first row; falls back to the Uri's own path when the resolver
+     * gives no cursor, no row, no DATA column or no value in it.
      */
     private String getRealPathFromURIPath(Uri uri, Activity activity) {
         Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         } else {
-            // On an empty result moveToFirst is false and getString on the row fails; a missing
-            // DATA column makes idx -1.
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String path = cursor.getString(idx);
+            String path = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : null;
             cursor.close();
-            return path;
+            return path != null ? path : uri.getPath();
         }
     }
 

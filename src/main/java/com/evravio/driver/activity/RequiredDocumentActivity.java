@@ -231,6 +231,7 @@ public class RequiredDocumentActivity extends AppCompatActivity {
                 // available() is the count of bytes readable without blocking, which for a content
                 // stream may be less than the whole file.
                 fileSize = fileInputStream != null ? fileInputStream.available() : 0;
+                if (fileInputStream != null) fileInputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 fileSize = 0;

@@ -134,8 +134,8 @@ public class RequiredInformationActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<RequiredInfoPojo> call, Throwable t) {
-                        // Network failures only hide the loader; no message reaches the driver.
                         loadingVisibility(false);
+                        CommonUtil.showToast(RequiredInformationActivity.this, getString(R.string.api_fail_msg));
                     }
                 });
     }

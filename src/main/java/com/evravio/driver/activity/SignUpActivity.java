@@ -302,8 +302,7 @@ public class SignUpActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RegisterPojo> call, Response<RegisterPojo> response) {
                 Log.d(TAG, "onResponse: " + response.body());
-                // The overlay is hidden on every path below except a successful response with a
-                // null body.
+                // The overlay is hidden on every path below.
                 if (response.isSuccessful()) {
                     RegisterPojo pojo = response.body();
 
@@ -326,6 +325,8 @@ public class SignUpActivity extends AppCompatActivity {
                         } else {
                             loadingVisibility(false, apiMsg);
                         }
+                    } else {
+                        loadingVisibility(false, getString(R.string.api_fail_msg));
                     }
                 } else {
                     loadingVisibility(false, getString(R.string.api_fail_msg));

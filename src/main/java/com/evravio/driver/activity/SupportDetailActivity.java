@@ -49,9 +49,9 @@ public class SupportDetailActivity extends AppCompatActivity {
             Log.d(TAG, "initialize: " + pageDetail);
             tvHeaderLayout.setText(pageName);
 
-            // pageDetail is loaded as HTML with UTF-8 encoding. tvSupportDetail is bound but never
-            // filled.
-            webView.loadData(pageDetail, "text/html", "UTF-8");
+            // pageDetail is loaded as HTML with UTF-8 encoding, as it is ('#' and '%' included).
+            // tvSupportDetail is bound but never filled.
+            webView.loadDataWithBaseURL(null, pageDetail, "text/html", "UTF-8", null);
         }
     }
 

@@ -62,7 +62,6 @@ public class WalletActivity extends AppCompatActivity {
                 // A return value of 0 means the field was empty or held zero, so nothing is added.
                 if (wallteBalance != 0) {
                     walletBalanceApiCall(wallteBalance);
-                    Toast.makeText(this, "$ " + wallteBalance + " Add Successfully", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }
@@ -94,6 +93,9 @@ public class WalletActivity extends AppCompatActivity {
                             // The answer holds the balance after the amount was added.
                             if (CommonUtil.isApiStatus(WalletActivity.this, object.get("status").getAsInt(), msg, true)) {
                                 tvCurrentBalanceWallet.setText("$" + object.get("wallet_balance").getAsFloat());
+                                if (wallteBalance != 0) {
+                                    Toast.makeText(WalletActivity.this, "$ " + wallteBalance + " Add Successfully", Toast.LENGTH_SHORT).show();
+                                }
                             } else if (!CommonUtil.isStringEmpty(msg)) {
                                 Toast.makeText(WalletActivity.this, msg, Toast.LENGTH_SHORT).show();
                             }
@@ -114,9 +116,13 @@ public class WalletActivity extends AppCompatActivity {
         float amount = 0;
         String num = edtAmountWallet.getText().toString();
         if (num.length() > 0) {
-            // Float.valueOf throws NumberFormatException on text that is not a number, such as "."
-            // alone. A negative number passes this check and is returned as is.
-            amount = Float.valueOf(num);
+            // Text that is not a number, such as "." alone, is refused like zero. A negative
+            // number passes this check and is returned as is.
+            try {
+                amount = Float.valueOf(num);
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
             if (amount == 0) {
                 edtAmountWallet.setError(getString(R.string.invalid_amount));
             }

@@ -65,12 +65,14 @@ public class AdapterRequiredDocument extends RecyclerView.Adapter<AdapterRequire
 
     @Override
     public void onBindViewHolder(@NonNull final OrderHistoryHolder holder, int position) {
-        // The image is loaded only when a file is present, so a recycled row can keep the previous
-        // row's image.
+        // The image is loaded only when a file is present; otherwise a recycled row's image is
+        // cleared.
         if (isUserFromHomeScreen) {
             DocumentListItem currentDocument = listDocument.get(position);
             if (!CommonUtil.isStringEmpty(currentDocument.getDocumentFile()))
                 Glide.with(activity).load(currentDocument.getDocumentFile()).into(holder.ivReqDocImg);
+            else
+                Glide.with(activity).clear(holder.ivReqDocImg);
             holder.tvDocumentName.setText(currentDocument.getDocumentName());
 //            0-pending 1-approved 2-rejected 3-no document
             switch (currentDocument.getDocumentStatus()) {

@@ -413,8 +413,8 @@ public class CommonUtil {
 
     /**
      * Reads the DATA column of the first row of the content query; when the resolver returns no
-     * cursor it falls back to the URI's own path. The cursor is closed before the value is
-     * returned.
+     * cursor, no row, no DATA column or no value in it, it falls back to the URI's own path. The
+     * cursor is closed before the value is returned.
      */
     public static String getRealPathFromURI(Uri contentUri, Activity activity) {
 
@@ -428,10 +428,9 @@ public class CommonUtil {
             int column_index =
                     cursor.getColumnIndex(MediaStore.Images.Media.DATA);
 
-            cursor.moveToFirst();
-            String realPath = cursor.getString(column_index);
+            String realPath = cursor.moveToFirst() && column_index >= 0 ? cursor.getString(column_index) : null;
             cursor.close();
-            return realPath;
+            return realPath != null ? realPath : contentUri.getPath();
         } else {
             return contentUri.getPath();
         }

@@ -166,7 +166,7 @@ public class NewForgotPasswordUtil {
                 @Override
                 public void onFailure(@NonNull Call<ForgotPassReqPojo> call, @NonNull Throwable t) {
                     Log.d(TAG, "onFailure: reqApi===" + t.getMessage());
-                    loadingVisibility(false, activity.getString(R.string.api_fail_msg));
+                    dialogForgotPwdSnackBar(false, reqPasswordView, activity.getString(R.string.api_fail_msg));
                 }
             });
         } else {
@@ -279,7 +279,7 @@ public class NewForgotPasswordUtil {
                 @Override
                 public void onFailure(@NonNull Call<ForgotChangePassPojo> call, @NonNull Throwable t) {
                     Log.d(TAG, "onFailure: forgotChangePass::" + t.getMessage());
-                    loadingVisibility(false, activity.getString(R.string.api_fail_msg));
+                    dialogForgotChangePwdSnackBar(false, reqChangePwdView, activity.getString(R.string.api_fail_msg));
                 }
             });
         } else {

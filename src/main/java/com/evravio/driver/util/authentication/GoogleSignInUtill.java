@@ -75,6 +75,7 @@ public class GoogleSignInUtill {
         } catch (ApiException e) {
             // The ApiException status code indicates the detailed failure reason.
             Log.d(TAG, "signInResult:failed code=" + e.getStatusCode() + " e===" + e);
+            CommonUtil.snackbarToast(rlProgressBar, activity.getString(R.string.try_again));
         }
     }
 
