@@ -4,11 +4,15 @@ import static com.evravio.driver.TestSupport.backend;
 import static com.evravio.driver.TestSupport.next;
 import static com.evravio.driver.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -75,8 +80,17 @@ public class HistoryTest {
         String completedAmount = text(rows.getChildAt(4), R.id.tv_orderHistoryAmount);
         assertEquals(completedAmount, text(history, R.id.tv_total_revenuesValue));
 
+        // Offline, retry keeps the dialog until the connection is back.
+        ConnectivityManager network = history.getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
         rows.getChildAt(4).performClick();
         RideDetailsActivity invoice = next(history, RideDetailsActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right_simple_dialog).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(network).setActiveNetworkInfo(connected);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right_simple_dialog).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitFor("the transport invoice", () -> text(invoice, R.id.tv_rideDetailBookingId).endsWith("#" + completed.getBookingNo()));
         assertEquals("Completed", text(invoice, R.id.tv_rideDetailStatus));
         assertEquals(completedAmount, text(invoice, R.id.tv_rideDetailTotalValue));

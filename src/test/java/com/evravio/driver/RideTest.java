@@ -215,6 +215,10 @@ public class RideTest {
         push(newest);
         Intent tapped = shadowOf(postedNotification().contentIntent).getSavedIntent();
         assertEquals("the newest request", newest.get("request_id"), tapped.getStringExtra("request_id"));
+        // A request screen that the system destroys stops its countdown.
+        Robolectric.buildActivity(NewRequestActivity.class, tapped).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertNull(shadowOf(app).getNextStartedActivity());
         ActivityController<NewRequestActivity> late = Robolectric.buildActivity(NewRequestActivity.class, tapped).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertFalse(late.get().isFinishing());
@@ -225,6 +229,8 @@ public class RideTest {
         assertNull(NewRequestActivity.mMediaPlayer);
 
         appIsRunning();
+        // With the ring silent no tone plays, and the player is let go with the screen.
+        app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 0, 0);
         push(backend.bookRide(driverId, 3, 1, 0, null));
         ActivityController<NewRequestActivity> rejected = Robolectric.buildActivity(NewRequestActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup();
@@ -232,6 +238,7 @@ public class RideTest {
         assertTrue(rejected.get().isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
         rejected.destroy();
+        assertNull(NewRequestActivity.mMediaPlayer);
     }
 
     @Test
@@ -248,9 +255,23 @@ public class RideTest {
         RetrofitClient.getApiInterface().callAcceptReqApi(driverId, MyApp.prefUtill.getAccessToken(), 1, rideId,
                 MyApp.prefUtill.getDriverServiceId()).execute();
         push(backend.remindRide(rideId));
-        RideActivity ride = open(RideActivity.class, shadowOf(app).getNextStartedActivity());
+        Intent remind = shadowOf(app).getNextStartedActivity();
+        // The ride's details not reached: the screen closes all the same.
+        TestSupport.unreachable(() -> {
+            ActivityController<RideActivity> failed = Robolectric.buildActivity(RideActivity.class, remind).setup();
+            waitFor("the failure", () -> failed.get().findViewById(R.id.rl_progressbar_full).getVisibility() == View.GONE);
+            failed.pause().stop().destroy();
+        });
+        // No fix known when the ride opens: the GPS updates that follow place and move the marker.
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        RideActivity ride = open(RideActivity.class, remind);
         TextView address = ride.findViewById(R.id.tv_driverAcceptLocationAddress);
         waitFor("the ride's details", () -> address.getText().toString().equals(request.get("pickup_address")));
+        driveTo(37.81, -122.42);
+        driveTo(37.82, -122.43);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, map(ride, R.id.map_rideActivity).getMarkers().size());
+        assertAt(new LatLng(37.82, -122.43), map(ride, R.id.map_rideActivity).getMarkers().get(0).getPosition());
 
         Map<String, String> cancel = backend.cancelRide(rideId);
         push(cancel);

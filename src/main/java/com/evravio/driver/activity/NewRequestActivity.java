@@ -264,8 +264,8 @@ public class NewRequestActivity extends AppCompatActivity implements OnMapReadyC
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // Both values are totals, not a split: with 75 s left it shows "1:75".
-                long second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished);
+                // Minutes and the seconds left over: with 75 s left it shows "1:15".
+                long second = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60;
                 long minute = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished);
                 wheel.setText(minute + ":" + second);
             }
@@ -468,7 +468,7 @@ public class NewRequestActivity extends AppCompatActivity implements OnMapReadyC
 
     private void mediaPayerIni() {
         // Only sets up the player when none exists; if the ring volume is 0 the player is created
-        // but never prepared or started.
+        // but never prepared or started, and stopRing releases it all the same.
         if (mMediaPlayer == null) {
             mMediaPlayer = new MediaPlayer();
             Uri uri = Uri.parse("android.resource://" + getPackageName() + "/2131689525");
@@ -490,8 +490,9 @@ public class NewRequestActivity extends AppCompatActivity implements OnMapReadyC
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The ring is stopped when the screen is destroyed by any path.
+        // The ring and the countdown are stopped when the screen is destroyed by any path.
         stopRing();
+        stopTimer();
     }
 
     private void playRing() {
@@ -505,10 +506,10 @@ public class NewRequestActivity extends AppCompatActivity implements OnMapReadyC
     }
 
     private void stopRing() {
-        // Only a playing player is released and cleared; a player that was never started stays in
-        // the static field.
-        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
-            mMediaPlayer.stop();
+        // A playing player is stopped; any player is released and cleared, so the next request
+        // sets up its own.
+        if (mMediaPlayer != null) {
+            if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
             mMediaPlayer.release();
             mMediaPlayer = null;
         }

@@ -90,7 +90,7 @@ public class OrderDetailActivity extends AppCompatActivity {
         // Without a connection no request is made, and only a snackbar anchored on the toolbar
         // title is shown.
         if (CommonUtil.isInternetConnected(this)) {
-            showProgress(false,null);
+            showProgress(true,null);
 
             // The driver id, access token and driver service id come from the app-wide preferences
             // in MyApp.prefUtill; a new call is built each time the screen opens.
@@ -108,6 +108,7 @@ public class OrderDetailActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         DeliveryRideInvoicePojo pojo = response.body();
                         if (pojo != null) {
+                            showProgress(false,null);
                             CommonUtil.getApiMsg(OrderDetailActivity.this, pojo.getMessageCode());
                             setOrderDetail(pojo);
                         } else {
@@ -160,7 +161,7 @@ public class OrderDetailActivity extends AppCompatActivity {
 
     /**
      * With show false the progress layout is hidden, and a non-null message is also shown as a
-     * snackbar; passing null hides it silently, as the call before the request does.
+     * snackbar; passing null hides it silently, as a received invoice does.
      */
     private void showProgress(boolean show, String message) {
         if (show) {

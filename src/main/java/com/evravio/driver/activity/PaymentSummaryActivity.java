@@ -642,10 +642,8 @@ public class PaymentSummaryActivity extends AppCompatActivity {
       case 6:
 
         if (isRide || isCourier) {
-          // Ride and courier compare the payment type case-sensitively, while delivery and the
-          // button label in getIntentData ignore case. A value like "CASH" therefore skips cash
-          // collection for a ride but still shows the cash label.
-          if (rideDetails.getPaymentType().equals(getString(R.string.cash))) {
+          // The payment type is compared ignoring case, as for delivery and the button label.
+          if (rideDetails.getPaymentType().equalsIgnoreCase(getString(R.string.cash))) {
             status = 7;
 
           } else {

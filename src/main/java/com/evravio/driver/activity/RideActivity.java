@@ -405,7 +405,7 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
         latLngs = new ArrayList<>();
         GPSTrackerUtill gps = new GPSTrackerUtill(this);
         // A single last-known fix taken at start. If it is null, no markers are placed and no
-        // route query is built until GPS updates arrive.
+        // route query is built until the first GPS update arrives.
         currentLocation = gps.getLocation();
         if (currentLocation != null) {
             previousLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
@@ -843,7 +843,8 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
     }
 
     private void deleteRideHistoryInFirebase() {
-        reference.removeValue();
+        // No node was made when the ride's details never arrived.
+        if (reference != null) reference.removeValue();
     }
 
     /**
@@ -964,6 +965,13 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
             writeDataInFirebase(lat, log);
 
             LatLng latLng = new LatLng(lat, log);
+            if (currentLocation == null) {
+                // Without a last-known fix at start, the first update places the markers and asks
+                // the route.
+                currentLocation = location;
+                setMarkers();
+                MapApiCall(getRouteQuery());
+            }
             if (previousLatLng != null) {
                 // The marker is moved and turned toward the new point using the bearing from the
                 // previous fix.

@@ -374,11 +374,12 @@ public class RideDetailsActivity extends AppCompatActivity {
                     .setOnDialogConnListener(new SimpleDialogUtil.ConnDialogListener() {
                         @Override
                         public void onDialogConnBtnClick(boolean retry, AlertDialog dialog) {
-                            // Retry goes back through getRideDetail, which checks the connection
-                            // again and can show this same dialog again if still offline.
+                            // Retry closes the dialog, then goes back through getRideDetail, which
+                            // checks the connection again and shows this same dialog again if still
+                            // offline.
                             if (retry) {
-                                getRideDetail(intExtra);
                                 internetConnDialog.dismiss();
+                                getRideDetail(intExtra);
                             } else {
                                 internetConnDialog.dismiss();
                             }

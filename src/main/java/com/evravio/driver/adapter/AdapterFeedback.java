@@ -51,13 +51,14 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.Feedba
 
         FeedbackListItem feedbackItem = listFeedback.get(position);
 
-        // Without a profile image no load is started, so a recycled holder can keep the previous
-        // row's picture.
+        // Without a profile image the default picture is shown, not a recycled row's.
         if (!CommonUtil.isStringEmpty(feedbackItem.getUserProfileImage())) {
             Glide.with(activity)
                     .load(feedbackItem.getUserProfileImage())
                     .into(holder.ivFeedbackCustomerPic);
 
+        } else {
+            Glide.with(activity).load(R.drawable.ic_default_user).into(holder.ivFeedbackCustomerPic);
         }
         holder.tvFeedbackCustomerName.setText(feedbackItem.getUserName());
         holder.ratingFeedbackCustomerGiveRating.setRating(feedbackItem.getRating());
@@ -122,8 +123,9 @@ public class AdapterFeedback extends RecyclerView.Adapter<AdapterFeedback.Feedba
             ivOrderHistoryCal.setOnClickListener(v -> {
                 Intent intent = new Intent(activity, OrderDetailActivity.class);
                 // getAdapterPosition is read at click time so the right row is opened after items
-                // move. It is -1 (NO_POSITION) while the holder is detached or mid-update, and
-                // get(-1) then throws.
+                // move. It is -1 (NO_POSITION) while the holder is detached or mid-update, and the
+                // tap is then ignored.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 intent.putExtra("keyRideId", listFeedback.get(getAdapterPosition()).getRideId());
                 // The service category sent is always 6 here, whatever the row's own category is.
                 intent.putExtra("keyServiceCateId", 6);

@@ -68,11 +68,13 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
         String imageUrl = rideHistoryItem.getServiceCategoryIcon();
         int serCateId = rideHistoryItem.getServiceCategoryId();
 
-        // Without an icon URL nothing is loaded, so a recycled holder keeps the old icon.
+        // Without an icon URL the default image is shown, not a recycled holder's old icon.
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(activity)
                     .load(imageUrl)
                     .into(holder.ivOrderHistoryImg);
+        } else {
+            Glide.with(activity).load(R.drawable.img_store_default).into(holder.ivOrderHistoryImg);
         }
 
         // This view is named for the service category, but it shows the store name.
@@ -206,8 +208,9 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
             ButterKnife.bind(this, itemView);
 
             // The click reads the item at click time through getAdapterPosition. With NO_POSITION
-            // (-1) the get call throws.
+            // (-1) the tap is ignored.
             clMain.setOnClickListener(v -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
                 int iRideId = listRideHistory.get(getAdapterPosition()).getRideId();
                 int nServiceCategoryId = (listRideHistory.get(getAdapterPosition()).getServiceCategoryId());
@@ -221,10 +224,9 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
 
                         int nRideStatus = rideHistoryItem.getRideStatus();
 
-                        // Finished (9) or cancelled (4) rides open the detail screen even when the
-                        // time check passes. This is a narrower set than the badge's cancelled
-                        // codes, so status 10 still opens RideActivity.
-                        if (nRideStatus == 9 || nRideStatus == 4) {
+                        // Finished (9) or cancelled (4 and 10, as the badge) rides open the detail
+                        // screen even when the time check passes.
+                        if (nRideStatus == 9 || nRideStatus == 4 || nRideStatus == 10) {
 
                             openDetail(iRideId, nServiceCategoryId);
 

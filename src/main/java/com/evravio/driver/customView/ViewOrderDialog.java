@@ -145,11 +145,10 @@ public class ViewOrderDialog {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // doInBackground runs off the main thread, so this direct loadingVisibility call
-            // touches views from a worker thread, while the Retrofit callbacks below arrive on the
-            // main thread.
+            // doInBackground runs off the main thread, so its loadingVisibility calls are posted to
+            // the main thread, where the Retrofit callbacks below arrive too.
             if (CommonUtil.isInternetConnected(activity)) {
-                loadingVisibility(true, "");
+                activity.runOnUiThread(() -> loadingVisibility(true, ""));
                 Log.d(TAG, "doInBackground: dId::" + MyApp.prefUtill.getDriverId() + " rId::" + rideId + " dServiceId::" + MyApp.prefUtill.getDriverServiceId());
                 RetrofitClient.getApiInterface()
                         .callDeliveryOrderDetailsApi(MyApp.prefUtill.getDriverId(), MyApp.prefUtill.getAccessToken(), MyApp.prefUtill.getDriverServiceId(), rideId)
@@ -162,8 +161,8 @@ public class ViewOrderDialog {
                                     if (pojo != null) {
                                         String msg = CommonUtil.getApiMsg(activity, pojo.getMessageCode());
                                         // Status 1 is the only success code; on any other status
-                                        // the error is shown only when the server sent a non-empty
-                                        // message, otherwise the spinner stays visible.
+                                        // the error is shown, the generic one when the server sent
+                                        // no message.
                                         if (pojo.getStatus() == 1) {
                                             setOrderData(pojo);
                                             loadingVisibility(false, "");
@@ -173,6 +172,8 @@ public class ViewOrderDialog {
                                                 // from the message code, not the raw server message
                                                 // that was tested above.
                                                 loadingVisibility(false, msg);
+                                            } else {
+                                                loadingVisibility(false, activity.getString(R.string.api_fail_msg));
                                             }
                                         }
                                     } else {
@@ -217,7 +218,7 @@ public class ViewOrderDialog {
             } else {
                 // With no connection the request is never made and the connection-lost title is
                 // shown as the error.
-                loadingVisibility(false, activity.getString(R.string.internet_conn_lost_title));
+                activity.runOnUiThread(() -> loadingVisibility(false, activity.getString(R.string.internet_conn_lost_title)));
             }
             return null;
         }

@@ -2,11 +2,12 @@ package com.evravio.driver.pojo.acceptReq;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Unlike its sibling classes it does not implement Serializable. An AcceptReqPojo that holds one
- * fails Java serialization when it is written out.
+ * Serializable like its sibling classes, so an AcceptReqPojo that holds one can be written out.
  */
-public class CourierDetails {
+public class CourierDetails implements Serializable {
 
     /**
      * Kept as a String so leading zeros and a plus sign survive parsing.
