@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +117,14 @@ public class HomeTest {
         Switch online = home.findViewById(R.id.switch_homeOnlineOffline);
         View progress = home.findViewById(R.id.rl_progressbar_full);
 
+        // A change that fails puts the switch back.
+        TestSupport.unreachable(() -> {
+            online.performClick();
+            waitFor("the failure", () -> progress.getVisibility() == View.GONE);
+        });
+        assertFalse(online.isChecked());
+        assertEquals(home.getString(R.string.offline), text(home, R.id.tv_driver_status_home));
+
         online.performClick();
         waitFor("online", () -> progress.getVisibility() == View.GONE);
         assertEquals(home.getString(R.string.online), text(home, R.id.tv_driver_status_home));
@@ -125,6 +134,13 @@ public class HomeTest {
         waitFor("offline", () -> progress.getVisibility() == View.GONE);
         assertEquals(home.getString(R.string.offline), text(home, R.id.tv_driver_status_home));
         assertEquals(0, MyApp.prefUtill.getDriverCurrentStatus());
+
+        // Home's location updates end with the screen.
+        ActivityController<HomeActivity> again = Robolectric.buildActivity(HomeActivity.class, new Intent()).setup();
+        LocationManager manager = (LocationManager) home.getSystemService(Context.LOCATION_SERVICE);
+        waitFor("the map's updates", () -> shadowOf(manager).getLocationUpdateListeners().contains(again.get()));
+        again.pause().stop().destroy();
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().contains(again.get()));
     }
 
     @Test

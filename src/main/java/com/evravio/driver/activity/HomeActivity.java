@@ -110,6 +110,7 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
     private LatLng previousLatLng;
     private boolean isMarkerRotating;
     private GoogleApiClient mGoogleApiClient;
+    private boolean isShowingStoredStatus;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,22 +142,32 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
 
     private void listeners() {
         // Each toggle calls the status API, including toggles made by code through
-        // setDriverCurrentStatus. That call runs from onResume and again after every successful
-        // response, but setChecked only fires the listener when the checked state actually
-        // changes.
+        // setDriverCurrentStatus, but not showStoredStatus's after a failed change. That call runs
+        // from onResume and again after every successful response, but setChecked only fires the
+        // listener when the checked state actually changes.
         switchHomeOnlineOffline.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
                 switchHomeOnlineOffline.setBackground(getResources().getDrawable(R.drawable.switch_bg_green_fill));
                 switchHomeOnlineOffline.getTrackDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorGreen), PorterDuff.Mode.SRC_IN);
                 // 1 is sent for online and 0 for offline, the same values that
                 // setDriverCurrentStatus reads.
-                callUpdateCurrentStatusApi(1);
+                if (!isShowingStoredStatus) callUpdateCurrentStatusApi(1);
             } else {
                 switchHomeOnlineOffline.setBackground(getResources().getDrawable(R.drawable.switch_bg_gray_fill));
                 switchHomeOnlineOffline.getTrackDrawable().setColorFilter(ContextCompat.getColor(this, R.color.colorMainGrayLight), PorterDuff.Mode.SRC_IN);
-                callUpdateCurrentStatusApi(0);
+                if (!isShowingStoredStatus) callUpdateCurrentStatusApi(0);
             }
         });
+    }
+
+    /**
+     * Puts the switch back on the stored status after a change that failed, without calling the
+     * status API again.
+     */
+    private void showStoredStatus() {
+        isShowingStoredStatus = true;
+        setDriverCurrentStatus(prefUtill.getDriverCurrentStatus());
+        isShowingStoredStatus = false;
     }
 
     private void callUpdateCurrentStatusApi(int status) {
@@ -184,12 +195,15 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
                             } else {
                                 //fail
                                 loadingVisibility(false, apiMsg);
+                                showStoredStatus();
                             }
                         } else {
                             loadingVisibility(false, getString(R.string.api_fail_msg));
+                            showStoredStatus();
                         }
                     } else {
                         loadingVisibility(false, getString(R.string.api_fail_msg));
+                        showStoredStatus();
                     }
                 }
 
@@ -197,10 +211,13 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
                 public void onFailure(Call<UpdtaeCurrentLocationPojo> call, Throwable t) {
                     Log.d(TAG, "onFailure: " + t.getMessage());
                     loadingVisibility(false, getString(R.string.api_fail_msg));
+                    showStoredStatus();
                 }
             });
-        } else
+        } else {
             CommonUtil.snackbarToast(ivHomeDriverServiceImg, getString(R.string.internet_conn_lost_title));
+            showStoredStatus();
+        }
     }
 
     //display full progress bar and disable clicks
@@ -244,6 +261,7 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
         } else {
             switchHomeOnlineOffline.setChecked(true);
             tvDriverStatus.setText(getString(R.string.online));
+            tvDriverStatus.setTextColor(getResources().getColor(R.color.colorGreen));
         }
     }
 
@@ -553,6 +571,16 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, this);
         }
+    }
+
+    /**
+     * The location updates asked for in onMapReady and onConnected end with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(this);
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
+        super.onDestroy();
     }
 
     @Override

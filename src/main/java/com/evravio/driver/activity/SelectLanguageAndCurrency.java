@@ -249,8 +249,8 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
     }
 
     /**
-     * Without a loaded list the defaults are symbol "$", empty code and id 0, which are what get
-     * stored.
+     * Without a loaded list, or with an empty one, the defaults are symbol "$", empty code and id 0,
+     * which are what get stored.
      */
     private void updateSetting() {
         int selectedLanguage = spnSelectLanguage.getSelectedItemPosition();
@@ -259,7 +259,7 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
         String currencyCode = "";
         int cid = 0;
 
-        if (currencyList != null) {
+        if (currencyList != null && selectedCurrency >= 0) {
             cSymbol = currencyList.get(selectedCurrency).getCurrencySymbol();
             currencyCode = currencyList.get(selectedCurrency).getCurrencyCode();
             cid = currencyList.get(selectedCurrency).getCurrencyId();

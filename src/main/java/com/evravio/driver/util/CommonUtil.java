@@ -64,6 +64,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -328,10 +329,11 @@ public class CommonUtil {
     /**
      * Rounds to at most two decimals by formatting then reparsing, e.g. 3.14159 becomes "3.14" and
      * then 3.14, and 2.0 becomes "2" and then 2.0. The pattern has no grouping, so 12345.678
-     * formats as "12345.68".
+     * formats as "12345.68". The decimal point is '.' whatever the device's locale, as
+     * parseDouble reads it.
      */
     public static double doubleTwoDigit(double value) {
-        DecimalFormat df = new DecimalFormat("##.##");
+        DecimalFormat df = new DecimalFormat("##.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String format = df.format(value);
         return Double.parseDouble(format);
     }
