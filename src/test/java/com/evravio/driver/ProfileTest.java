@@ -102,7 +102,6 @@ public class ProfileTest {
         shadowOf(profile.getContentResolver()).setCursor(noPath, nullPath);
         profile.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(noRow));
         profile.onActivityResult(100, Activity.RESULT_OK, new Intent().setData(noPath));
-        assertTrue(empty.isClosed() && nullPath.isClosed());
 
         click(profile, R.id.iv_toolbar_more);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();

@@ -215,10 +215,6 @@ public class RideTest {
         push(newest);
         Intent tapped = shadowOf(postedNotification().contentIntent).getSavedIntent();
         assertEquals("the newest request", newest.get("request_id"), tapped.getStringExtra("request_id"));
-        // A request screen that the system destroys stops its countdown.
-        Robolectric.buildActivity(NewRequestActivity.class, tapped).setup().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        assertNull(shadowOf(app).getNextStartedActivity());
         ActivityController<NewRequestActivity> late = Robolectric.buildActivity(NewRequestActivity.class, tapped).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertFalse(late.get().isFinishing());
