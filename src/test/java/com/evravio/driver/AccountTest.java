@@ -304,6 +304,6 @@ public class AccountTest {
 
         assertEquals(0, MyApp.prefUtill.getDriverId());
         assertEquals("push-token-9", MyApp.prefUtill.getFirebaseDeviceToken());
-        assertEquals(4, RetrofitClient.getApiInterface().callLogoutPojo(id, token).execute().body().getStatus());
+        assertEquals(4, RetrofitClient.getApiInterface().callLogoutApi(id, token).execute().body().getStatus());
     }
 }

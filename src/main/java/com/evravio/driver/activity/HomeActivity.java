@@ -175,7 +175,7 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
             // Blocks clicks on the main layout until one of the callback branches hides the loader
             // again.
             loadingVisibility(true, "");
-            Call<UpdtaeCurrentLocationPojo> call = RetrofitClient.getApiInterface().callUpdateCurrentLocationApi(prefUtill.getDriverId(), MyApp.prefUtill.getAccessToken(), MyApp.prefUtill.getDriverServiceId(), status);
+            Call<UpdtaeCurrentLocationPojo> call = RetrofitClient.getApiInterface().callUpdateCurrentStatusApi(prefUtill.getDriverId(), MyApp.prefUtill.getAccessToken(), MyApp.prefUtill.getDriverServiceId(), status);
             Log.d(TAG, "callUpdateCurrentStatusApi: dId::" + prefUtill.getDriverId() + " dServiceId::" + MyApp.prefUtill.getDriverServiceId() + " currentStatus::" + status);
             call.enqueue(new Callback<UpdtaeCurrentLocationPojo>() {
                 @Override
@@ -296,7 +296,6 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
 
     private void setDriverMarkerImgInBitmap() {
         Log.d(TAG, "setDriverMarkerImgInBitmap: " + MyApp.prefUtill.getSelectedServiceCateId());
-        MyApp.prefUtill.getSelectedServiceCateId();
         // The bike icon is always used; the category ID is read only for the log.
         bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.ic_bike);
     }
@@ -527,8 +526,8 @@ public class HomeActivity extends AppCompatActivity implements OnMapReadyCallbac
                     // keeps the position it was created with.
                     if (previousLatLng != null) {
                         MarkerAnimation.animateMarkerToGB(driverMarker, latLng, new LatLngInterpolator.Spherical());
-                        double bearm = bearingBetweenLocations(previousLatLng, latLng);
-                        rotateMarker(driverMarker, (float) bearm);
+                        double bearing = bearingBetweenLocations(previousLatLng, latLng);
+                        rotateMarker(driverMarker, (float) bearing);
                     }
                 }
                 googleMap.animateCamera(CameraUpdateFactory.newLatLng(latLng));

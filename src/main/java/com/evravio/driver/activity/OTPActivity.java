@@ -147,7 +147,7 @@ public class OTPActivity extends AppCompatActivity {
      */
     private void callResendOtpApi() {
         loadingVisibility(true, "");
-        RetrofitClient.getApiInterface().callResendOtpPojo(driverId, MyApp.prefUtill.getAccessToken())
+        RetrofitClient.getApiInterface().callResendOtpApi(driverId, MyApp.prefUtill.getAccessToken())
                 .enqueue(new Callback<ResendOtpPojo>() {
                     @Override
                     public void onResponse(Call<ResendOtpPojo> call, Response<ResendOtpPojo> response) {

@@ -103,7 +103,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("resend-otp-contact-verification")
-    Call<ResendOtpPojo> callResendOtpPojo(@Field("driver_id") int driverId,
+    Call<ResendOtpPojo> callResendOtpApi(@Field("driver_id") int driverId,
                                            @Field("access_token") String accessToken);
 
     @FormUrlEncoded
@@ -148,7 +148,7 @@ public interface ApiInterface {
                                                      @Part("vehicle_type_id") int vehicleTypeId,
                                                      @Part("manufacture_name") RequestBody manufactureName, @Part("model_name") RequestBody modelName, @Part("model_year") RequestBody modelYear,
                                                      @Part("vehicle_plat_no") RequestBody vehiclePlatNo, @Part("sub_service_list") RequestBody subServList,
-                                                     @Part("no_of_seat") int noOfSeat, @Part("vehicle_color") RequestBody vehiclePlatColor,
+                                                     @Part("no_of_seat") int noOfSeat, @Part("vehicle_color") RequestBody vehicleColor,
                                                      @Part("handicap_accessibility") int handicapAccessibility,
                                                      @Part("support_weight") RequestBody supportWeight, @Part("document_id_list") RequestBody documentIdList,
                                                      @Part List<MultipartBody.Part> documents);
@@ -159,7 +159,7 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("update-current-status")
-    Call<UpdtaeCurrentLocationPojo> callUpdateCurrentLocationApi(@Field("driver_id") int driverId, @Field("access_token") String accessToken,
+    Call<UpdtaeCurrentLocationPojo> callUpdateCurrentStatusApi(@Field("driver_id") int driverId, @Field("access_token") String accessToken,
                                                                  @Field("driver_service_id") int serviceId, @Field("update_status") int status);
 
     @FormUrlEncoded
@@ -245,7 +245,7 @@ public interface ApiInterface {
 
     @FormUrlEncoded
     @POST("logout")
-    Call<LogoutPojo> callLogoutPojo(@Field("driver_id") int driverId,
+    Call<LogoutPojo> callLogoutApi(@Field("driver_id") int driverId,
                                     @Field("access_token") String accessToken);
 
 
@@ -302,7 +302,7 @@ public interface ApiInterface {
                                                                @Field("driver_service_id") int driverServiceId,
                                                                @Field("vehicle_type_id") int vehicleTypeId,
                                                                @Field("manufacture_name") String manufactureName, @Field("model_name") String modelName, @Field("model_year") String modelYear,
-                                                               @Field("vehicle_plat_no") String vehiclePlatNo, @Field("vehicle_color") String vehiclePlatColor,
+                                                               @Field("vehicle_plat_no") String vehiclePlatNo, @Field("vehicle_color") String vehicleColor,
                                                                @Field("handicap_accessibility") int handicapAccessibility,@Field("support_weight") String supportWeight, @Field("no_of_seat") int noOfSeat);
 
 
@@ -326,7 +326,7 @@ public interface ApiInterface {
     @POST("update-bank-details")
     Call<JsonObject> callUpdateBankDetailsApi(@Field("driver_id") int driverId, @Field("access_token") String accessToken,
                                               @Field("account_number") String accountNo, @Field("holder_name") String holderName, @Field("bank_name") String bankName, @Field("bank_location") String bankLoc,
-                                              @Field("payment_email") String paymentEmail, @Field("bic_swift_code") String bicSwrCode, @Field("driver_service_id") double driverServiceId);
+                                              @Field("payment_email") String paymentEmail, @Field("bic_swift_code") String bicSwiftCode, @Field("driver_service_id") double driverServiceId);
 
 
 

@@ -34,7 +34,7 @@ public class CallLogOutApiUtil {
             // An empty message shows no snackbar, since the request has only just started.
             loadingVisibility(true, "");
             RetrofitClient.getApiInterface()
-                    .callLogoutPojo(MyApp.prefUtill.getDriverId(), MyApp.prefUtill.getAccessToken())
+                    .callLogoutApi(MyApp.prefUtill.getDriverId(), MyApp.prefUtill.getAccessToken())
                     .enqueue(new Callback<LogoutPojo>() {
                         @Override
                         public void onResponse(Call<LogoutPojo> call, Response<LogoutPojo> response) {
