@@ -91,11 +91,11 @@ public class BankDetailActivity extends AppCompatActivity {
             GetBankDetailsPojo pojo = response.body();
             if (pojo!=null) {
               int status = pojo.getStatus() ,msgCode = pojo.getMessageCode();
-              String TAG1 = CommonUtil.getApiMsg(BankDetailActivity.this ,msgCode);
+              String apiMsg = CommonUtil.getApiMsg(BankDetailActivity.this ,msgCode);
               // If isApiStatus accepts the status, the form is filled. A rejected status of 0 just
               // hides the overlay with no snackbar, and any other rejected status shows the mapped
               // message.
-              if (CommonUtil.isApiStatus(BankDetailActivity.this ,status ,TAG1 ,true)) {
+              if (CommonUtil.isApiStatus(BankDetailActivity.this ,status ,apiMsg ,true)) {
                 loadingVisibility(false, "");
 
                 // setData overwrites whatever is in the fields, so text typed before the fetch
@@ -106,7 +106,7 @@ public class BankDetailActivity extends AppCompatActivity {
                 loadingVisibility(false, "");
 
               } else {
-                loadingVisibility(false, TAG1);
+                loadingVisibility(false, apiMsg);
               }
 
             } else {
@@ -206,14 +206,14 @@ public class BankDetailActivity extends AppCompatActivity {
               int status = object.get("status").getAsInt();
               String msg = object.get("message").getAsString();
               int msgCode = object.get("message_code").getAsInt();
-              String TAG1 = CommonUtil.getApiMsg(BankDetailActivity.this ,msgCode);
-              if (CommonUtil.isApiStatus(BankDetailActivity.this, status, TAG1, true)) {
+              String apiMsg = CommonUtil.getApiMsg(BankDetailActivity.this ,msgCode);
+              if (CommonUtil.isApiStatus(BankDetailActivity.this, status, apiMsg, true)) {
                 loadingVisibility(false, "");
                 // On success the overlay is hidden with no message of its own, and a fixed success
                 // string is shown instead of the server's text.
                 CommonUtil.snackbarToast(clMain ,getString(R.string.update_bank_detail_success_msg));
               } else {
-                loadingVisibility(false, TAG1);
+                loadingVisibility(false, apiMsg);
               }
 
             } else {

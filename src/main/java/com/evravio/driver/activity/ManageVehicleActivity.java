@@ -353,9 +353,9 @@ public class ManageVehicleActivity extends AppCompatActivity {
      * This uses the same hint-hiding adapter as setServiceType, applied to the seat and weight
      * spinner.
      */
-    private void setSupportType(String[] arrayList ) {
+    private void setSupportType(String[] list ) {
         supportAdapter= new ArrayAdapter(this,
-                android.R.layout.simple_spinner_item, arrayList)
+                android.R.layout.simple_spinner_item, list)
         {
             @Override
             public View getDropDownView(int position, View convertView, ViewGroup parent) {
@@ -553,16 +553,16 @@ public class ManageVehicleActivity extends AppCompatActivity {
 
         // The array is one longer than the type list so that slot 0 can hold the hint. For
         // example, 3 types give 4 entries.
-        String[] list1= new String[listVehicleType.size()+1];
+        String[] vehicleTypeNames= new String[listVehicleType.size()+1];
 
         for(int i=0;i<(listVehicleType.size()+1);i++){
             if(i==0)
-                list1[i]=getString(R.string.bike_type);
+                vehicleTypeNames[i]=getString(R.string.bike_type);
             else
-                list1[i]=listVehicleType.get(i-1).getVehicleTypeName();
+                vehicleTypeNames[i]=listVehicleType.get(i-1).getVehicleTypeName();
         }
 
-        setServiceType(list1);
+        setServiceType(vehicleTypeNames);
     }
 
 

@@ -164,8 +164,7 @@ public class NewRequestActivity extends AppCompatActivity implements OnMapReadyC
         }
 
         //Payment type
-        String sPaymentType = paymentType;
-        tvNewReqPaymentType.setText(CommonUtil.firstLetterCapital(sPaymentType));
+        tvNewReqPaymentType.setText(CommonUtil.firstLetterCapital(paymentType));
 
         //Response timer
         simulateProgress(Integer.parseInt(requestTimeout));

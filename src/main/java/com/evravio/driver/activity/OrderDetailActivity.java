@@ -142,7 +142,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             String pickupLoc = pojo.getPickupAddress();
             String destLoc = pojo.getDestinationAddress();
             String date = pojo.getRideDate();
-            String ridId = pojo.getRideNo();
+            String rideNo = pojo.getRideNo();
             // Only the delivery cost is formatted, through CommonUtil.getAmountWithCurrency; the
             // other values are shown exactly as returned.
             String amount = CommonUtil.getAmountWithCurrency(pojo.getDeliveryCost());
@@ -151,7 +151,7 @@ public class OrderDetailActivity extends AppCompatActivity {
             tvOrderDetailDestLocation.setText(destLoc);
             // With an order_id string of "Order ID" and ride number 1024, this shows "Order ID :
             // #1024".
-            tvOrderDetailId.setText(getString(R.string.order_id) + " : #" + ridId);
+            tvOrderDetailId.setText(getString(R.string.order_id) + " : #" + rideNo);
             tvOrderDetailDate.setText(date);
             tvOrderDetailAmount.setText(amount);
         }else {

@@ -35,10 +35,10 @@ import retrofit2.Response;
 
 public class PaymentSummaryActivity extends AppCompatActivity {
   /**
-   * Log tags. TAG1 follows only the status values being sent.
+   * Log tags. STATUS_TAG follows only the status values being sent.
    */
   private static final String TAG = "===paymentSummary";
-  private static final String TAG1 = "===status";
+  private static final String STATUS_TAG = "===status";
   private int serviceCateId, rideStatus, rideId, apiRideStatus;
   private double totalPay;
   private float rating;
@@ -170,9 +170,9 @@ public class PaymentSummaryActivity extends AppCompatActivity {
                 DeliveryRideInvoicePojo pojo = response.body();
                 if (pojo != null) {
 
-                  String msgCode = CommonUtil.getApiMsg(PaymentSummaryActivity.this, pojo.getMessageCode());
+                  String apiMsg = CommonUtil.getApiMsg(PaymentSummaryActivity.this, pojo.getMessageCode());
                   if (CommonUtil.isApiStatus(
-                      PaymentSummaryActivity.this, pojo.getStatus(), msgCode, true)) {
+                      PaymentSummaryActivity.this, pojo.getStatus(), apiMsg, true)) {
 
                     Log.d(TAG, "onResponse: subTotal====" + pojo.getTotalPay());
                     totalPay = pojo.getTotalPay();
@@ -181,7 +181,7 @@ public class PaymentSummaryActivity extends AppCompatActivity {
 
                   } else {
 
-                    loadingVisibility(false, false, msgCode);
+                    loadingVisibility(false, false, apiMsg);
                   }
                 } else {
                   loadingVisibility(false, false, getString(R.string.api_fail_msg));
@@ -259,19 +259,19 @@ public class PaymentSummaryActivity extends AppCompatActivity {
                 TransportRideInvoicePojo pojo = response.body();
                 if (pojo != null) {
 
-                  String msgCode = CommonUtil.getApiMsg(PaymentSummaryActivity.this, pojo.getMessageCode());
+                  String apiMsg = CommonUtil.getApiMsg(PaymentSummaryActivity.this, pojo.getMessageCode());
                   // totalPay is stored before the status check, so even a rejected invoice reply
                   // sets the amount the cash dialog shows. The delivery path stores it only after
                   // a successful status check.
                   totalPay = pojo.getTotalPay();
 
                   if (CommonUtil.isApiStatus(
-                      PaymentSummaryActivity.this, pojo.getStatus(), msgCode, true)) {
+                      PaymentSummaryActivity.this, pojo.getStatus(), apiMsg, true)) {
                     setRideData(pojo);
                     loadingVisibility(false, false, "");
 
                   } else {
-                    loadingVisibility(false, false, msgCode);
+                    loadingVisibility(false, false, apiMsg);
                   }
 
                 } else {
@@ -429,7 +429,7 @@ public class PaymentSummaryActivity extends AppCompatActivity {
     Log.d(TAG, "btnClickAction: rSTatus:::" + apiRideStatus);
 
     apiRideStatus = getRideStatusForApi();
-    Log.d(TAG1, "btnClickAction: rSTatus======" + apiRideStatus);
+    Log.d(STATUS_TAG, "btnClickAction: rSTatus======" + apiRideStatus);
 
     // Status 7 means cash is still to be collected: confirm the amount first, and only a "yes" in
     // the dialog sends status 7 to the server.
@@ -485,7 +485,7 @@ public class PaymentSummaryActivity extends AppCompatActivity {
                   comment,
                   "");
 
-      Log.d(TAG1, "callUpdateRideStatusApi: rSTatus======" + apiRideStatus);
+      Log.d(STATUS_TAG, "callUpdateRideStatusApi: rSTatus======" + apiRideStatus);
       call.enqueue(
           new Callback<UpdateRideStatusPojo>() {
             @Override
@@ -497,9 +497,9 @@ public class PaymentSummaryActivity extends AppCompatActivity {
                 UpdateRideStatusPojo pojo = response.body();
                 if (pojo != null) {
 
-                  String msgCode = CommonUtil.getApiMsg(PaymentSummaryActivity.this, pojo.getMessageCode());
+                  String apiMsg = CommonUtil.getApiMsg(PaymentSummaryActivity.this, pojo.getMessageCode());
                   if (CommonUtil.isApiStatus(
-                      PaymentSummaryActivity.this, pojo.getStatus(), msgCode, true)) {
+                      PaymentSummaryActivity.this, pojo.getStatus(), apiMsg, true)) {
 
                     // Hides only the full-screen spinner. The invoice layout stays as it was, so a
                     // failed update leaves the summary visible along with the message.
@@ -514,7 +514,7 @@ public class PaymentSummaryActivity extends AppCompatActivity {
                     changeRideStatusWiseLayout();
 
                   } else {
-                    loadingVisibility(true, false, msgCode);
+                    loadingVisibility(true, false, apiMsg);
                   }
 
                 } else {
@@ -602,7 +602,7 @@ public class PaymentSummaryActivity extends AppCompatActivity {
                 // Recomputed from the current rideStatus, which the invoice load or the last
                 // update set, so a rating sent at status 7 goes out as 8.
                 apiRideStatus = getRideStatusForApi();
-                Log.d(TAG1, "showRatingDialog:: status======" + apiRideStatus);
+                Log.d(STATUS_TAG, "showRatingDialog:: status======" + apiRideStatus);
 
                 callUpdateRideStatusApi();
               }
@@ -612,13 +612,13 @@ public class PaymentSummaryActivity extends AppCompatActivity {
 
   // on ride complete click
   private void showOrderCompletedDialog() {
-    DialogRideCompleted ridePendingUtil = new DialogRideCompleted(PaymentSummaryActivity.this);
-    ridePendingUtil
+    DialogRideCompleted rideCompletedDialog = new DialogRideCompleted(PaymentSummaryActivity.this);
+    rideCompletedDialog
         .setOnRideCompleteListener(
             new DialogRideCompleted.RideCompleteListener() {
               @Override
-              public void onRideComplete(DialogRideCompleted pendingUtil) {
-                pendingUtil.dismiss();
+              public void onRideComplete(DialogRideCompleted dialog) {
+                dialog.dismiss();
                 apiRideStatus = getRideStatusForApi();
                 callUpdateRideStatusApi();
               }

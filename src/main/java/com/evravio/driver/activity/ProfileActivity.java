@@ -143,16 +143,16 @@ public class ProfileActivity extends AppCompatActivity {
     private String[] getFirstAndLastName(String fullname) {
         String[] array = new String[2];
         if (!TextUtils.isEmpty(fullname)) {
-            String[] array1 = fullname.split(" ");
+            String[] nameParts = fullname.split(" ");
             array = new String[2];
-            for (int i = 0; i < array1.length; i++) {
+            for (int i = 0; i < nameParts.length; i++) {
                 if (i == 0) {
-                    array[i] = array1[i];
+                    array[i] = nameParts[i];
                 } else {
                     if (CommonUtil.isStringEmpty(array[1])) {
-                        array[1] = array1[i];
+                        array[1] = nameParts[i];
                     } else {
-                        array[1] = array[1] + " " + array1[i];
+                        array[1] = array[1] + " " + nameParts[i];
 
                     }
                 }
@@ -291,12 +291,11 @@ public class ProfileActivity extends AppCompatActivity {
                 fileToUpload = MultipartBody.Part.createFormData("profile_image", file.getName(), requestFile);
 
             }
-            // Named driverId but carries the access token; the driver id goes as its own argument.
-            RequestBody driverId = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(MyApp.prefUtill.getAccessToken()));
-            RequestBody Name = RequestBody.create(MediaType.parse("text/plain"), firstName + " " + lastName);
+            RequestBody accessToken = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(MyApp.prefUtill.getAccessToken()));
+            RequestBody name = RequestBody.create(MediaType.parse("text/plain"), firstName + " " + lastName);
             Log.d(TAG, "editProfileApiCall: dId::" + MyApp.prefUtill.getDriverId() + " name::" + firstName + " " + lastName + " gender::" + getGender() + " dServiceId::" + MyApp.prefUtill.getDriverServiceId() + " profile::" + fileToUpload);
 
-            RetrofitClient.getApiInterface().editProfile(MyApp.prefUtill.getDriverId(), driverId, Name, getGender(), MyApp.prefUtill.getDriverServiceId(), fileToUpload, "").enqueue(new Callback<LoginPojo>() {
+            RetrofitClient.getApiInterface().editProfile(MyApp.prefUtill.getDriverId(), accessToken, name, getGender(), MyApp.prefUtill.getDriverServiceId(), fileToUpload, "").enqueue(new Callback<LoginPojo>() {
                 @Override
                 public void onResponse(@NonNull Call<LoginPojo> call, @NonNull Response<LoginPojo> response) {
                     Log.d(TAG, "onResponse: " + String.valueOf(response.body()));
@@ -351,8 +350,8 @@ public class ProfileActivity extends AppCompatActivity {
      * Hides the overlay and shows msg as a snackbar only when msg is not empty; pass "" for no
      * message.
      */
-    private void loadingVisibility(boolean b, String msg) {
-        if (b) {
+    private void loadingVisibility(boolean isLoading, String msg) {
+        if (isLoading) {
             rlProgressbarFull.setVisibility(View.VISIBLE);
 
         } else {
@@ -376,9 +375,9 @@ public class ProfileActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_IMAGE) {
                 // data is only read after RESULT_OK, when the picker returns a chosen Uri.
-                Uri filePath = data.getData();
-                Glide.with(this).load(filePath).into(ivEditProfilePic);
-                String realPath = getRealPathFromURIPath(filePath, this);
+                Uri imageUri = data.getData();
+                Glide.with(this).load(imageUri).into(ivEditProfilePic);
+                String realPath = getRealPathFromURIPath(imageUri, this);
 
                 // The picture is shown at once from the content Uri, but the upload needs a real
                 // file path.

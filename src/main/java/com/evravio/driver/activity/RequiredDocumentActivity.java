@@ -220,7 +220,7 @@ public class RequiredDocumentActivity extends AppCompatActivity {
 
     // Returns the size of the file behind the uri in megabytes.
     public static double getImageSizeFromUriInMegaByte(@NonNull Context context, @NonNull Uri uri) {
-        double fileSize, mb;
+        double fileSize;
         String scheme = uri.getScheme();
         // getScheme() returns null for a uri with no scheme, and then this equals() call throws a
         // NullPointerException.
@@ -250,8 +250,7 @@ public class RequiredDocumentActivity extends AppCompatActivity {
 
         // Divides bytes by 1,048,576 in double arithmetic, so 524,288 bytes gives 0.5; an
         // unreadable stream, an unknown scheme or a missing file all end as 0.
-        mb = (fileSize / (1024 * 1024));
-        return mb;
+        return fileSize / (1024 * 1024);
     }
 
     /**
@@ -582,7 +581,6 @@ public class RequiredDocumentActivity extends AppCompatActivity {
      * a form-data part.
      */
     private MultipartBody.Part prepareFilePart(String partName, Uri fileUri) {
-        MultipartBody.Part filePart;
         File file = null;
         if (fileUri != null) {
             file = new File(fileUri.getPath());
@@ -600,8 +598,7 @@ public class RequiredDocumentActivity extends AppCompatActivity {
         Map<String, RequestBody> map = new HashMap<>();
         map.put("dirname", fileReqBody);
 
-        filePart = MultipartBody.Part.createFormData(partName, file.getName(), fileReqBody);
-        return filePart;
+        return MultipartBody.Part.createFormData(partName, file.getName(), fileReqBody);
     }
 
     /**

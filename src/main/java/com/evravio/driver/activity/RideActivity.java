@@ -486,17 +486,17 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
                     @Override
                     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
                         if (rideDetails != null) {
-                            String storeNo = "";
+                            String contactNo = "";
                             // Before the trip starts, the call goes to the store contact. After it
                             // starts, the call goes to the customer contact.
                             if (rideStatus < 5) {
-                                storeNo = rideDetails.getStoreContactNum();
+                                contactNo = rideDetails.getStoreContactNum();
                             } else {
-                                storeNo = rideDetails.getContactNumber();
+                                contactNo = rideDetails.getContactNumber();
                             }
-                            Log.d(TAG, "onPermissionGranted: >>>" + storeNo);
-                            if (!TextUtils.isEmpty(storeNo)) {
-                                CommonUtil.call(RideActivity.this, storeNo);
+                            Log.d(TAG, "onPermissionGranted: >>>" + contactNo);
+                            if (!TextUtils.isEmpty(contactNo)) {
+                                CommonUtil.call(RideActivity.this, contactNo);
                             } else {
                                 showToast(getString(R.string.api_msg_9));
                             }
@@ -731,28 +731,28 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
                         public void onResponse(Call<UpdateRideStatusPojo> call, Response<UpdateRideStatusPojo> response) {
                             if (response.isSuccessful()) {
                                 Log.d(TAG, "onResponse: updateStatus::" + response.body().toString());
-                                UpdateRideStatusPojo cancelRidePojo = response.body();
-                                if (cancelRidePojo != null) {
-                                    int msgCode = cancelRidePojo.getMessageCode();
+                                UpdateRideStatusPojo rideStatusPojo = response.body();
+                                if (rideStatusPojo != null) {
+                                    int msgCode = rideStatusPojo.getMessageCode();
                                     String msg = CommonUtil.getApiMsg(RideActivity.this, msgCode);
                                     if (CommonUtil.isApiStatus(RideActivity.this,
-                                            cancelRidePojo.getStatus(), msg, true)) {
+                                            rideStatusPojo.getStatus(), msg, true)) {
                                         Log.d(TAG, "completeRide: payment=============" + rideDetails.getTotalAmount());
                                         loadingVisibility(false, "");
-                                        Log.d(TAG, "onResponse: dCurrentStatus===" + cancelRidePojo.getDriverCurrentStatus());
-                                        MyApp.prefUtill.setDriverCurrentStatus(cancelRidePojo.getDriverCurrentStatus());
+                                        Log.d(TAG, "onResponse: dCurrentStatus===" + rideStatusPojo.getDriverCurrentStatus());
+                                        MyApp.prefUtill.setDriverCurrentStatus(rideStatusPojo.getDriverCurrentStatus());
 
                                         // The server can report that the order was completed or
                                         // cancelled elsewhere. In that case the driver is sent
                                         // home through the dialog, and the local status is not
                                         // advanced.
-                                        if (cancelRidePojo.getRideCompletedStatus() == 1) {
+                                        if (rideStatusPojo.getRideCompletedStatus() == 1) {
                                             String completeMsg = getString(R.string.order_complete_by_admin_msg);
                                             showOrderCancelDialog(completeMsg);
                                             return;
                                         }
 
-                                        if (cancelRidePojo.getRideCancelledStatus() == 1) {
+                                        if (rideStatusPojo.getRideCancelledStatus() == 1) {
                                             String cancelMsg = getString(R.string.order_cancel_by_admin_msg);
                                             showOrderCancelDialog(cancelMsg);
                                             return;
@@ -761,7 +761,7 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
 
                                         // The layout always follows the status returned by the
                                         // server, not the status that was requested.
-                                        rideStatus = cancelRidePojo.getRideStatus();
+                                        rideStatus = rideStatusPojo.getRideStatus();
                                         changeRideStatusWiseLayout();
                                     } else {
                                         loadingVisibility(false, msg);
@@ -961,10 +961,10 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
         if (location != null) {
             Log.d("===locationChanged", "onLocationChanged: ride" + location.getLatitude());
             double lat = location.getLatitude();
-            double log = location.getLongitude();
-            writeDataInFirebase(lat, log);
+            double lng = location.getLongitude();
+            writeDataInFirebase(lat, lng);
 
-            LatLng latLng = new LatLng(lat, log);
+            LatLng latLng = new LatLng(lat, lng);
             if (currentLocation == null) {
                 // Without a last-known fix at start, the first update places the markers and asks
                 // the route.
@@ -979,7 +979,7 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
                 double angle = bearingBetweenLocations(previousLatLng, latLng);
                 rotateMarker(driverMarker, (float) angle);
             }
-            previousLatLng = new LatLng(lat, log);
+            previousLatLng = new LatLng(lat, lng);
             if (rideStatus >= 5) {
                 dbHelper.insertData(location.getLatitude(), location.getLongitude());
 
@@ -991,12 +991,12 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
 
     }
 
-    private void writeDataInFirebase(double lat, double log) {
-        Log.d(TAG, "writeDataInFirebase: lat::" + lat + " long::" + log +
+    private void writeDataInFirebase(double lat, double lng) {
+        Log.d(TAG, "writeDataInFirebase: lat::" + lat + " long::" + lng +
                 " dId::" + MyApp.prefUtill.getDriverId());
         map.put("driverId", MyApp.prefUtill.getDriverId());
         map.put("latitude", lat);
-        map.put("longitude", log);
+        map.put("longitude", lng);
         reference.updateChildren(map);
     }
 
@@ -1177,9 +1177,6 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
             routes = mapDataModel.getRoutes();
             if (routes.size() > 0) {
                 LegsItem legsItem = routes.get(0).getLegs().get(0);
-                String startAddress = legsItem.getStartAddress();
-                String endAddress = legsItem.getEndAddress();
-
                 List<StepsItem> steps = legsItem.getSteps();
 
                 setServiceData(routes);
@@ -1213,7 +1210,7 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
         // container height, so a 1000 px tall map leaves 150 px around the route.
         runOnUiThread(() -> {
 
-            LatLngBounds bounds = createBoundsWithMinDiagonal(paths);
+            LatLngBounds bounds = createBounds(paths);
 
             double mapHeight = rlMap.getHeight();
             Log.d(TAG, "drawPoly: height::" + rlMap.getHeight());
@@ -1236,9 +1233,8 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
         if (routes != null && routes.size() > 0) {
             List<LegsItem> legsItems = routes.get(0).getLegs();
             if (legsItems != null && legsItems.size() > 0) {
-                LegsItem l = legsItems.get(0);
+                LegsItem legsItem = legsItems.get(0);
                 if (legsItems != null && legsItems.size() > 0) {
-                    LegsItem legsItem = l;
                     estTime = legsItem.getDuration().getText();
                     distanceInKm = legsItem.getDistance().getText();
                     Log.d(TAG, "setServiceData: " + legsItem.toString());
@@ -1255,7 +1251,7 @@ public class RideActivity extends AppCompatActivity implements OnMapReadyCallbac
      * The bounds cover every point of the path. LatLngBounds.Builder throws on build when no point
      * was included.
      */
-    public LatLngBounds createBoundsWithMinDiagonal(LatLng... latLngList) {
+    public LatLngBounds createBounds(LatLng... latLngList) {
         final LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (int i = 0; i < latLngList.length; i++) {
             builder.include(latLngList[i]);

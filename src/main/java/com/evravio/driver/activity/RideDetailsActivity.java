@@ -43,7 +43,7 @@ public class RideDetailsActivity extends AppCompatActivity {
     @BindView(R.id.tv_toolbar_title)
     TextView tvToolbarTitle;
     @BindView(R.id.iv_rideDetail_UserPic)
-    ImageView ivRideDetailDriverPic;
+    ImageView ivRideDetailUserPic;
     @BindView(R.id.iv_rideDetailStatus)
     ImageView ivRideDetailStatus;
     @BindView(R.id.tv_rideDetail_PickUpLocation)
@@ -51,9 +51,9 @@ public class RideDetailsActivity extends AppCompatActivity {
     @BindView(R.id.tv_rideDetail_destinationLocation)
     TextView tvRideDetailDestinationLocation;
     @BindView(R.id.tv_rideDetailUserName)
-    TextView tvRideDetailDriveName;
+    TextView tvRideDetailUserName;
     @BindView(R.id.rating_rideDetailUserRate)
-    RatingBar ratingRideDetailDriverRate;
+    RatingBar ratingRideDetailUserRate;
     @BindView(R.id.tv_rideDetailBookingId)
     TextView tvRideDetailBookingId;
     @BindView(R.id.tv_rideDetailDateAndTimeValue)
@@ -108,7 +108,7 @@ public class RideDetailsActivity extends AppCompatActivity {
     LinearLayout l_layout_rideDetailCancelReason;
 
     private SimpleDialogUtil internetConnDialog;
-    private int intExtra;
+    private int rideId;
     private int serviceCatId;
 
     @Override
@@ -129,13 +129,13 @@ public class RideDetailsActivity extends AppCompatActivity {
         // The dialog has to be built before getRideDetail runs, because checkInternetConn uses it
         // as soon as the device is offline.
         internetConnDialog = new SimpleDialogUtil(this);
-        getRideDetail(intExtra);
+        getRideDetail(rideId);
     }
 
     private void getIntentData() {
         Intent intent = getIntent();
         // A missing "keyRideId" extra gives 0, and the invoice is then requested for ride id 0.
-        intExtra = intent.getIntExtra("keyRideId", 0);
+        rideId = intent.getIntExtra("keyRideId", 0);
         serviceCatId = intent.getIntExtra("keyServiceCateId", 0);
     }
 
@@ -218,7 +218,7 @@ public class RideDetailsActivity extends AppCompatActivity {
         String pickAdd = pojo.getPickupAddress();
         String destAdd = pojo.getDestinationAddress();
         String profileImg = pojo.getUserProfileImage();
-        String driverName = pojo.getUserName();
+        String userName = pojo.getUserName();
         float rating = pojo.getUserRating();
         String rideNo = pojo.getRideNo();
         String rideDate = pojo.getRideDate();
@@ -283,11 +283,11 @@ public class RideDetailsActivity extends AppCompatActivity {
             Glide.with(this)
                     .load(profileImg)
                     .error(R.drawable.avatar_driver)
-                    .into(ivRideDetailDriverPic);
+                    .into(ivRideDetailUserPic);
         }
 
-        tvRideDetailDriveName.setText(driverName);
-        ratingRideDetailDriverRate.setRating(rating);
+        tvRideDetailUserName.setText(userName);
+        ratingRideDetailUserRate.setRating(rating);
         tvRideDetailBookingId.setText(getString(R.string.booking_id) + " #" + rideNo);
         tvRideDetailDateAndTimeValue.setText(rideDate);
         tvRideDetailDistanceValue.setText(distance);
@@ -379,7 +379,7 @@ public class RideDetailsActivity extends AppCompatActivity {
                             // offline.
                             if (retry) {
                                 internetConnDialog.dismiss();
-                                getRideDetail(intExtra);
+                                getRideDetail(rideId);
                             } else {
                                 internetConnDialog.dismiss();
                             }

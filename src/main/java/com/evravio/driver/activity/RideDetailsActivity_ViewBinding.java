@@ -63,11 +63,9 @@ public class RideDetailsActivity_ViewBinding implements Unbinder {
     target.tvRideDetailDestinationLocation = Utils.findRequiredViewAsType(source, R.id.tv_rideDetail_destinationLocation, "field 'tvRideDetailDestinationLocation'", TextView.class);
     target.l_layout_rideDetailCancelReason = Utils.findRequiredViewAsType(source, R.id.l_layout_rideDetailCancelReason, "field 'l_layout_rideDetailCancelReason'", LinearLayout.class);
     target.tvRideDetailCancelReason = Utils.findRequiredViewAsType(source, R.id.tv_rideDetail_cancelReason, "field 'tvRideDetailCancelReason'", TextView.class);
-    // Field names and view ids differ on this line and the next two (UserPic into DriverPic, and
-    // so on), so match by the id when changing the layout.
-    target.ivRideDetailDriverPic = Utils.findRequiredViewAsType(source, R.id.iv_rideDetail_UserPic, "field 'ivRideDetailDriverPic'", ImageView.class);
-    target.tvRideDetailDriveName = Utils.findRequiredViewAsType(source, R.id.tv_rideDetailUserName, "field 'tvRideDetailDriveName'", TextView.class);
-    target.ratingRideDetailDriverRate = Utils.findRequiredViewAsType(source, R.id.rating_rideDetailUserRate, "field 'ratingRideDetailDriverRate'", RatingBar.class);
+    target.ivRideDetailUserPic = Utils.findRequiredViewAsType(source, R.id.iv_rideDetail_UserPic, "field 'ivRideDetailUserPic'", ImageView.class);
+    target.tvRideDetailUserName = Utils.findRequiredViewAsType(source, R.id.tv_rideDetailUserName, "field 'tvRideDetailUserName'", TextView.class);
+    target.ratingRideDetailUserRate = Utils.findRequiredViewAsType(source, R.id.rating_rideDetailUserRate, "field 'ratingRideDetailUserRate'", RatingBar.class);
     target.tvRideDetailBookingId = Utils.findRequiredViewAsType(source, R.id.tv_rideDetailBookingId, "field 'tvRideDetailBookingId'", TextView.class);
     target.tvRideDetailDateAndTimeValue = Utils.findRequiredViewAsType(source, R.id.tv_rideDetailDateAndTimeValue, "field 'tvRideDetailDateAndTimeValue'", TextView.class);
     target.tvRideDetailDistanceValue = Utils.findRequiredViewAsType(source, R.id.tv_rideDetailDistanceValue, "field 'tvRideDetailDistanceValue'", TextView.class);
@@ -126,9 +124,9 @@ public class RideDetailsActivity_ViewBinding implements Unbinder {
     target.tvRideDetailDestinationLocation = null;
     target.l_layout_rideDetailCancelReason = null;
     target.tvRideDetailCancelReason = null;
-    target.ivRideDetailDriverPic = null;
-    target.tvRideDetailDriveName = null;
-    target.ratingRideDetailDriverRate = null;
+    target.ivRideDetailUserPic = null;
+    target.tvRideDetailUserName = null;
+    target.ratingRideDetailUserRate = null;
     target.tvRideDetailBookingId = null;
     target.tvRideDetailDateAndTimeValue = null;
     target.tvRideDetailDistanceValue = null;

@@ -137,9 +137,9 @@ public class SelectLanguageAndCurrency extends AppCompatActivity {
     private void setLanguages(String[] language) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, language);
         spnSelectLanguage.setAdapter(adapter);
-        String cardCode = MyApp.prefUtill.getLanguageCode();
-        Log.d(TAG, "setLanguages: " + cardCode);
-        switch (cardCode) {
+        String languageCode = MyApp.prefUtill.getLanguageCode();
+        Log.d(TAG, "setLanguages: " + languageCode);
+        switch (languageCode) {
             case LOCAL_EN:
                 spnSelectLanguage.setSelection(0);
                 break;

@@ -153,11 +153,7 @@ public class SignUpActivity extends AppCompatActivity {
      * setSpan throws IndexOutOfBoundsException.
      */
     private void setTermsAndCondText() {
-        String text;
-
-        text = getString(R.string.terms_cond_msg);
-
-        SpannableString stringBuilder = new SpannableString(text);
+        SpannableString termsText = new SpannableString(getString(R.string.terms_cond_msg));
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -171,8 +167,8 @@ public class SignUpActivity extends AppCompatActivity {
                 super.updateDrawState(ds);
             }
         };
-        stringBuilder.setSpan(clickableSpan, 12, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvTermsAndCond.setText(stringBuilder);
+        termsText.setSpan(clickableSpan, 12, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        tvTermsAndCond.setText(termsText);
     }
 
     /**
@@ -183,9 +179,9 @@ public class SignUpActivity extends AppCompatActivity {
     private void listener() {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup1, int i) {
-                Log.d(TAG, "onCheckedChanged: checked::" + i);
-                switch (i) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                Log.d(TAG, "onCheckedChanged: checked::" + checkedId);
+                switch (checkedId) {
                     case R.id.radio_female:
                         gender = 2;
                         Log.d(TAG, "onCheckedChanged: feMale");
@@ -425,8 +421,7 @@ public class SignUpActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult: " + requestCode);
-        // 1001 is the Google sign-in request code
-        if (requestCode == 1001) {
+        if (requestCode == GoogleSignInUtill.GOOGLE_SIGNIN_RESULT) {
             googleSignInUtill.onActivityResult(requestCode, resultCode, data);
 
         } else {

@@ -141,16 +141,15 @@ public class SplashActivity extends AppCompatActivity {
             // Logged-out users see the splash for 1.5 seconds before going to the login and
             // sign-up screen.
             new Handler().postDelayed(() -> {
-                showProgress(false);
+                openLogInAndSignUpScreen();
             }, 1500);
         }
     }
 
     /**
-     * The show flag is ignored; every call opens the login and sign-up screen and clears earlier
-     * activities.
+     * Opens the login and sign-up screen and clears earlier activities.
      */
-    private void showProgress(boolean show) {
+    private void openLogInAndSignUpScreen() {
         CommonUtil.openActivityWithClearPreviousActivity(this, new LogInAndSignUpBtnActivity());
 
     }
@@ -163,10 +162,10 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(Call<GetRunningServicePojo> call, Response<GetRunningServicePojo> response) {
                 Log.d(TAG, "onResponse: " + response.body());
                 if (response.isSuccessful()) {
-                    GetRunningServicePojo getRunningServiceModel = response.body();
-                    if (getRunningServiceModel != null) {
-                        int status = getRunningServiceModel.getStatus();
-                        String message = getRunningServiceModel.getMessage();
+                    GetRunningServicePojo runningServicePojo = response.body();
+                    if (runningServicePojo != null) {
+                        int status = runningServicePojo.getStatus();
+                        String message = runningServicePojo.getMessage();
                         Log.d(TAG, "onResponse: sStatus===" + MyApp.prefUtill.getServiceStatus());
                         // Missing email or contact number takes priority over every server status,
                         // including blocked or invalid.
@@ -175,7 +174,7 @@ public class SplashActivity extends AppCompatActivity {
                             startActivity(new Intent(SplashActivity.this, RequiredInformationActivity.class));
                             finish();
                         } else if (!CommonUtil.isDriverVerified(MyApp.prefUtill.getDriverVerified())) {
-                            showProgress(false);
+                            openLogInAndSignUpScreen();
                         } else {
                             // Status codes checked here: 0 none, 1 running ride, 3 blocked, 4 and
                             // 5 logout, 6 no vehicle, 7 and 8 pending. Any other value, 2
@@ -183,11 +182,11 @@ public class SplashActivity extends AppCompatActivity {
                             if (status == 0) { // 0= No running service
                                 openNextActivity();
                             } else if (status == 1) {  // 1= Running ride
-                                int rideServiceCatId = getRunningServiceModel.getRideServiceCatId();
+                                int rideServiceCatId = runningServicePojo.getRideServiceCatId();
                                 // Stores the category of the running ride before RideActivity
                                 // opens.
                                 MyApp.prefUtill.setRunningRideServiceCateId(rideServiceCatId);
-                                openRideActivity(getRunningServiceModel);
+                                openRideActivity(runningServicePojo);
                             } else if (status == 3) {   // 3 driver blocked
                                 // Reuses the connectivity dialog with the server message as its
                                 // title; with only the right button and no cancel, the only way

@@ -58,10 +58,10 @@ public class WalletActivity extends AppCompatActivity {
                 onBackPressed();
                 break;
             case R.id.rl_add_money_wallet:
-                float wallteBalance = amountValidation();
+                float amountToAdd = amountValidation();
                 // A return value of 0 means the field was empty or held zero, so nothing is added.
-                if (wallteBalance != 0) {
-                    walletBalanceApiCall(wallteBalance);
+                if (amountToAdd != 0) {
+                    walletBalanceApiCall(amountToAdd);
                 }
                 break;
         }
@@ -80,9 +80,9 @@ public class WalletActivity extends AppCompatActivity {
         tvToolbarTitle.setText(getString(R.string.my_wallet));
     }
 
-    private void walletBalanceApiCall(float wallteBalance) {
+    private void walletBalanceApiCall(float amountToAdd) {
         rlProgressbarFull.setVisibility(View.VISIBLE);
-        RetrofitClient.getApiInterface().callWalletBalanceApi(MyApp.prefUtill.getDriverId(), MyApp.prefUtill.getAccessToken(), wallteBalance)
+        RetrofitClient.getApiInterface().callWalletBalanceApi(MyApp.prefUtill.getDriverId(), MyApp.prefUtill.getAccessToken(), amountToAdd)
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
@@ -93,8 +93,8 @@ public class WalletActivity extends AppCompatActivity {
                             // The answer holds the balance after the amount was added.
                             if (CommonUtil.isApiStatus(WalletActivity.this, object.get("status").getAsInt(), msg, true)) {
                                 tvCurrentBalanceWallet.setText("$" + object.get("wallet_balance").getAsFloat());
-                                if (wallteBalance != 0) {
-                                    Toast.makeText(WalletActivity.this, "$ " + wallteBalance + " Add Successfully", Toast.LENGTH_SHORT).show();
+                                if (amountToAdd != 0) {
+                                    Toast.makeText(WalletActivity.this, "$ " + amountToAdd + " Add Successfully", Toast.LENGTH_SHORT).show();
                                 }
                             } else if (!CommonUtil.isStringEmpty(msg)) {
                                 Toast.makeText(WalletActivity.this, msg, Toast.LENGTH_SHORT).show();
