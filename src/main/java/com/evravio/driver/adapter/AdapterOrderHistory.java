@@ -40,14 +40,14 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
     /**
      * The listener is stored but never called in this class.
      */
-    private RvClickListener RvClickListener;
+    private RvClickListener rvClickListener;
     private static final String TAG="===adapterOrderHistory";
 
     public AdapterOrderHistory(Activity activity, List<RideHistoryItem> listRideHistory, RvClickListener
-            RvClickListener) {
+            rvClickListener) {
         this.activity = activity;
         this.listRideHistory = listRideHistory;
-        this.RvClickListener = RvClickListener;
+        this.rvClickListener = rvClickListener;
     }
 
     @NonNull
@@ -66,7 +66,6 @@ public class AdapterOrderHistory extends RecyclerView.Adapter<AdapterOrderHistor
         Log.d(TAG, "OrderHistoryHolder: sCateId==="+rideHistoryItem.getServiceCategoryId());
 
         String imageUrl = rideHistoryItem.getServiceCategoryIcon();
-        int serCateId = rideHistoryItem.getServiceCategoryId();
 
         // Without an icon URL the default image is shown, not a recycled holder's old icon.
         if (!TextUtils.isEmpty(imageUrl)) {

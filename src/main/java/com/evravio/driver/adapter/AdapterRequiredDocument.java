@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one of two list kinds: when isUserFromHomeScreen is true it reads listDocument, otherwise
  * listRequiredDocument; only the list set by the chosen constructor is non-null.
  */
-public class AdapterRequiredDocument extends RecyclerView.Adapter<AdapterRequiredDocument.OrderHistoryHolder> {
+public class AdapterRequiredDocument extends RecyclerView.Adapter<AdapterRequiredDocument.DocumentHolder> {
 
     private static final String TAG = "===adapterReqDoc";
     private Activity activity;
@@ -40,7 +40,7 @@ public class AdapterRequiredDocument extends RecyclerView.Adapter<AdapterRequire
      * Holder whose upload button was last tapped; setDocImage writes into it, so it is null until
      * a first tap.
      */
-    private OrderHistoryHolder holder;
+    private DocumentHolder holder;
 
     public AdapterRequiredDocument(Activity activity, List<RequiredDocumentListItem> listRequiredDocument) {
         this.activity = activity;
@@ -58,13 +58,13 @@ public class AdapterRequiredDocument extends RecyclerView.Adapter<AdapterRequire
 
     @NonNull
     @Override
-    public OrderHistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public DocumentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_required_document, parent, false);
-        return new OrderHistoryHolder(view);
+        return new DocumentHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final OrderHistoryHolder holder, int position) {
+    public void onBindViewHolder(@NonNull final DocumentHolder holder, int position) {
         // The image is loaded only when a file is present; otherwise a recycled row's image is
         // cleared.
         if (isUserFromHomeScreen) {
@@ -121,7 +121,7 @@ public class AdapterRequiredDocument extends RecyclerView.Adapter<AdapterRequire
         }
     }
 
-    public class OrderHistoryHolder extends RecyclerView.ViewHolder {
+    public class DocumentHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.iv_reqDoc_img)
         ImageView ivReqDocImg;
@@ -133,12 +133,12 @@ public class AdapterRequiredDocument extends RecyclerView.Adapter<AdapterRequire
         TextView tvReqDocStatus;
 
 
-        public OrderHistoryHolder(@NonNull View itemView) {
+        public DocumentHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Tapping the button remembers this holder before calling the listener; a listener set
             // by onItemClickListener is required, since a null one throws here.
-            tvBtnReqDocUpload.setOnClickListener((View.OnClickListener) view -> {
+            tvBtnReqDocUpload.setOnClickListener(view -> {
                 holder = this;
                 // getAdapterPosition can be NO_POSITION (-1) while the row is being removed or
                 // changed.

@@ -45,7 +45,7 @@ public class DbHelper extends SQLiteOpenHelper {
      * Any version change drops the table, so all stored route points are lost on upgrade.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Drop older table if existed
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS " + TABLE_ROUTE_LOCATION);
 
@@ -83,7 +83,7 @@ public class DbHelper extends SQLiteOpenHelper {
     /**
      * Returns every stored point in query order; an empty table gives an empty list, never null.
      */
-    public ArrayList<LatLongModel> getSearchedLocation() {
+    public ArrayList<LatLongModel> getRouteLocations() {
         ArrayList<LatLongModel> model_list = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
         String selectQuery = "select * from " + TABLE_ROUTE_LOCATION;
@@ -112,10 +112,9 @@ public class DbHelper extends SQLiteOpenHelper {
      * Serializes all stored points as a JSON array, "[]" when the table is empty.
      */
     public String getRouteListInJsonString(){
-        ArrayList<LatLongModel> model_list = getSearchedLocation();
+        ArrayList<LatLongModel> model_list = getRouteLocations();
         Log.d(TAG, "getRouteList: ==="+model_list.size());
         Gson gson = new GsonBuilder().create();
-        String jsonString = gson.toJsonTree(model_list).getAsJsonArray().toString();
-        return jsonString;
+        return gson.toJsonTree(model_list).getAsJsonArray().toString();
     }
 }

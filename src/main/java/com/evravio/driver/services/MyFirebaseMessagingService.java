@@ -62,11 +62,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        Log.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
         // Kept in preferences, so the most recent token can be read later through MyApp.prefUtill.
-        MyApp.prefUtill.setFirebaseDeviceToken(s);
-        sendRegistrationToServer(s);
+        MyApp.prefUtill.setFirebaseDeviceToken(token);
+        sendRegistrationToServer(token);
     }
 
 

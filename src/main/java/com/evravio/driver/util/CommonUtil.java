@@ -58,7 +58,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
@@ -372,8 +371,8 @@ public class CommonUtil {
         builder.setAlwaysShow(true); //this is the key ingredient
 
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
-        result.setResultCallback(result1 -> {
-            final Status status = result1.getStatus();
+        result.setResultCallback(settingsResult -> {
+            final Status status = settingsResult.getStatus();
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.SUCCESS:
                     // All location settings are satisfied. The client can initialize location requests here.
@@ -469,9 +468,8 @@ public class CommonUtil {
         builder.setAlwaysShow(true); //this is the key ingredient
 
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
-        result.setResultCallback(result1 -> {
-            final Status status = result1.getStatus();
-            final LocationSettingsStates state = result1.getLocationSettingsStates();
+        result.setResultCallback(settingsResult -> {
+            final Status status = settingsResult.getStatus();
             Log.d(TAG, "enableGPS: status::" + status.getStatusCode());
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.SUCCESS:
@@ -611,9 +609,9 @@ public class CommonUtil {
     }
 
     /*Navigate to running ride location using google map.*/
-    public static void navigateRunningRide(Context context, String trim) {
-        // The google.navigation scheme opens turn-by-turn navigation to the query given in trim.
-        String urlAddress = "google.navigation:q=" + trim;
+    public static void navigateRunningRide(Context context, String destination) {
+        // The google.navigation scheme opens turn-by-turn navigation to the given destination.
+        String urlAddress = "google.navigation:q=" + destination;
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlAddress));
         // NEW_TASK lets this start from a non-Activity Context such as a service.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -16,11 +16,11 @@ import com.evravio.driver.R;
  * Fills the holder's bound fields from its row view; findRequiredViewAsType throws when an id is
  * missing or its view has another type.
  */
-public class AdapterRequiredDocument$OrderHistoryHolder_ViewBinding implements Unbinder {
-  private AdapterRequiredDocument.OrderHistoryHolder target;
+public class AdapterRequiredDocument$DocumentHolder_ViewBinding implements Unbinder {
+  private AdapterRequiredDocument.DocumentHolder target;
 
   @UiThread
-  public AdapterRequiredDocument$OrderHistoryHolder_ViewBinding(AdapterRequiredDocument.OrderHistoryHolder target,
+  public AdapterRequiredDocument$DocumentHolder_ViewBinding(AdapterRequiredDocument.DocumentHolder target,
       View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class AdapterRequiredDocument$OrderHistoryHolder_ViewBinding implements U
   @Override
   @CallSuper
   public void unbind() {
-    AdapterRequiredDocument.OrderHistoryHolder target = this.target;
+    AdapterRequiredDocument.DocumentHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
