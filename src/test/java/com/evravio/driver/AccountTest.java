@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3 to 9: sign up, verify the phone, log in by email and with Google or Facebook, complete
+ * Sign up, verify the phone, log in by email and with Google or Facebook, complete
  * missing details, forgot password, log out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class AccountTest {
         return signUp;
     }
 
-    /** Job 3 up to the OTP screen that it opens. */
+    /** Sign-up up to the OTP screen that it opens. */
     private OTPActivity signUp(String email, String number) {
         SignUpActivity signUp = signUpForm(email, "secret1", "secret1", number);
         signUp.findViewById(R.id.tv_sign_up).performClick();
@@ -117,7 +117,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job3_signUpShowsTheTermsLinkRegistersStoresTheSessionAndOpensOtpWithTheDriverId() {
+    public void signUpShowsTheTermsLinkRegistersStoresTheSessionAndOpensOtpWithTheDriverId() {
         SignUpActivity signUp = signUpForm("signup@account.test", "secret1", "secret1", "8300000301");
         TextView terms = signUp.findViewById(R.id.tv_terms_and_cond);
         Spanned text = (Spanned) terms.getText();
@@ -152,7 +152,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job4_wrongCodeShowsTheBackendsMessageResendSendsACodeThatVerifies() {
+    public void wrongCodeShowsTheBackendsMessageResendSendsACodeThatVerifies() {
         OTPActivity otp = signUp("verify@account.test", "8300000401");
         String first = server.lastSmsCode("8300000401");
         type(otp, R.id.edt_otp, first.equals("0000") ? "1111" : "0000");
@@ -170,7 +170,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job5_logInByEmailRefusesAWrongPasswordThenStoresTheSessionAndRoutesHome() throws Exception {
+    public void logInByEmailRefusesAWrongPasswordThenStoresTheSessionAndRoutesHome() throws Exception {
         approvedDriver("login@account.test", "8300000501", 1);
         LoginActivity login = fromStart(R.id.btn_log_in_lsb, LoginActivity.class);
         type(login, R.id.edt_email_login, "login@account.test");
@@ -217,7 +217,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job6_googleLogsInAKnownDriverHomeFacebookSendsANewOneToRequiredInformation() throws Exception {
+    public void googleLogsInAKnownDriverHomeFacebookSendsANewOneToRequiredInformation() throws Exception {
         approvedDriver("google@account.test", "8300000601", 1);
         SignUpActivity signUp = fromStart(R.id.btn_sign_up_lsb, SignUpActivity.class);
         signUp.findViewById(R.id.ll_google_login_sign_up).performClick();
@@ -236,7 +236,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job7_requiredInformationSavesTheNumberAndRoutesToVerifyIt() {
+    public void requiredInformationSavesTheNumberAndRoutesToVerifyIt() {
         SignUpActivity signUp = fromStart(R.id.btn_sign_up_lsb, SignUpActivity.class);
         signUp.findViewById(R.id.ll_google_login_sign_up).performClick();
         signInAnswers(signUp, "social@account.test", "Sam", "g-701");
@@ -254,7 +254,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job8_forgotPasswordResetsByCodeLogsInAndOnlyTheNewPasswordWorksAfterwards() throws Exception {
+    public void forgotPasswordResetsByCodeLogsInAndOnlyTheNewPasswordWorksAfterwards() throws Exception {
         approvedDriver("forgot@account.test", "8300000801", 1);
         LoginActivity login = fromStart(R.id.btn_log_in_lsb, LoginActivity.class);
         login.findViewById(R.id.tv_forgot_pass_login).performClick();
@@ -283,7 +283,7 @@ public class AccountTest {
     }
 
     @Test
-    public void job9_logOutFromTheDrawerRevokesTheTokenClearsAllButThePushTokenAndOpensSplash() throws Exception {
+    public void logOutFromTheDrawerRevokesTheTokenClearsAllButThePushTokenAndOpensSplash() throws Exception {
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("push-token-9");
         approvedDriver("logout@account.test", "8300000901", 1);
         LoginActivity login = fromStart(R.id.btn_log_in_lsb, LoginActivity.class);

@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Jobs 22 (order history) and 23 (customer feedback) for a driver whose rides were booked by the
+ * Order history and customer feedback for a driver whose rides were booked by the
  * operator and accepted, stepped and cancelled through the app's own endpoints.
  */
 @RunWith(RobolectricTestRunner.class)

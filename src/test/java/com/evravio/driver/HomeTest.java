@@ -55,7 +55,7 @@ import java.time.Duration;
 import java.util.Locale;
 
 /**
- * Jobs 15 to 17: an approved driver's home screen (status and the online switch, the map that
+ * An approved driver's home screen (status and the online switch, the map that
  * follows the device's location, the drawer and the preferences reached from it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -204,7 +204,7 @@ public class HomeTest {
             assertTrue(i != 3 && i != 4 || started.getBooleanExtra("keyIsUserFromHomeScreen", false));
         }
 
-        home.findViewById(0x7f090193).performClick();
+        home.findViewById(R.id.ll_nav_preferences).performClick();
         SelectLanguageAndCurrency preferences = next(home, SelectLanguageAndCurrency.class);
         assertTrue(preferences.getIntent().getBooleanExtra("keyIsFromHomeScreen", false));
         Spinner currencies = preferences.findViewById(R.id.spn_selectCurrency);

@@ -58,7 +58,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 
 /**
- * Jobs 24 to 29: the profile and the password, bank details, the vehicle, the documents, support
+ * The profile and the password, bank details, the vehicle, the documents, support
  * and the wallet, each opened from the home screen's drawer of a driver logged in as the app does.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -63,12 +63,12 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Jobs 10 to 14 (service type, vehicle, documents, approval) and the start-up routing of a
- * logged-in driver (job 2's second half).
+ * Registering a service (service type, vehicle, documents, approval) and the start-up routing of
+ * a logged-in driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
-    private static int drivers;
+    private static int driverCount;
     private final Application app = RuntimeEnvironment.getApplication();
     private BackendServer server;
 
@@ -79,7 +79,7 @@ public class RegistrationTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Job 10: one vehicle kind at a time; the bike shows its sub-services, which go on to the vehicle form. */
+    /** The service type: one vehicle kind at a time; the bike shows its sub-services, which go on to the vehicle form. */
     @Test
     public void serviceTypeBikeWithSubServicesOpensTheVehicleForm() throws IOException {
         SelectServiceType types = atServiceType();
@@ -98,7 +98,7 @@ public class RegistrationTest {
                 vehicle.getStringExtra("keyBikeRideSubServiceType"));
     }
 
-    /** Job 11: the backend's bike types, the type and a field missing refused, then the documents screen. */
+    /** The vehicle: the backend's bike types, the type and a field missing refused, then the documents screen. */
     @Test
     public void vehicleFormListsTheTypesChecksTheFieldsAndOpensTheDocuments() throws IOException {
         ManageVehicleActivity form = atVehicleForm();
@@ -126,7 +126,7 @@ public class RegistrationTest {
         assertEquals(4, carModel.getListRequiredDocument().size());
     }
 
-    /** Job 12: a document missing refused; all picked, compressed and registered with the vehicle; pending. */
+    /** The documents: a document missing refused; all picked, compressed and registered with the vehicle; pending. */
     @Test
     public void documentsArePickedCompressedAndRegisterTheServiceThenPending() throws IOException {
         RequiredDocumentActivity documents = describeVehicle(atVehicleForm());
@@ -166,7 +166,7 @@ public class RegistrationTest {
         }
     }
 
-    /** Job 13: pending at every start until the operator approves, then home. */
+    /** Approval: pending at every start until the operator approves, then home. */
     @Test
     public void pendingScreenWaitsForTheOperatorsApprovalThenOpensHome() throws IOException {
         // A truck, registered as a courier with the type chosen.
@@ -196,7 +196,7 @@ public class RegistrationTest {
         assertEquals(HomeActivity.class.getName(), started(approved).getComponent().getClassName());
     }
 
-    /** Job 14: an unverified email (status 2) opens the approval screen, whose button resends the link. */
+    /** The approval screen: an unverified email (status 2) opens the approval screen, whose button resends the link. */
     @Test
     public void statusTwoOpensTheApprovalScreenWhoseButtonResendsTheLink() throws IOException {
         Intent registered = register(describeVehicle(atVehicleForm()));
@@ -214,15 +214,15 @@ public class RegistrationTest {
         assertNotEquals(firstLink, server.verificationLink(driverId));
     }
 
-    /** Job 2, logged in: no vehicle, no running ride, a running ride, blocked (dialog, then logout). */
+    /** Start-up, logged in: no vehicle, no running ride, a running ride, blocked (dialog, then logout). */
     @Test
     public void splashRoutesALoggedInDriverByTheBackendsState() throws IOException {
         atServiceType();
         assertEquals("no vehicle yet", ManageVehicleActivity.class.getName(), started(splash()).getComponent().getClassName());
 
-        drivers++;
-        String email = "route" + drivers + "@registration.test";
-        RegisterPojo driver = TestSupport.approvedDriver(email, "55502" + String.format("%05d", drivers), 1);
+        driverCount++;
+        String email = "route" + driverCount + "@registration.test";
+        RegisterPojo driver = TestSupport.approvedDriver(email, "55502" + String.format("%05d", driverCount), 1);
         LoginActivity login = logIn(email);
         assertEquals(HomeActivity.class.getName(), started(login).getComponent().getClassName());
         assertEquals(HomeActivity.class.getName(), started(splash()).getComponent().getClassName());
@@ -248,9 +248,9 @@ public class RegistrationTest {
 
     /** A new driver, registered through the app's ApiInterface, who logs in and verifies the phone through the app's screens. */
     private SelectServiceType atServiceType() throws IOException {
-        drivers++;
-        String email = "reg" + drivers + "@registration.test";
-        String number = "55501" + String.format("%05d", drivers);
+        driverCount++;
+        String email = "reg" + driverCount + "@registration.test";
+        String number = "55501" + String.format("%05d", driverCount);
         RetrofitClient.getApiInterface().callRegisterApi(email, "secret1", "Reg Driver", 1, number, "token",
                 1, "en", "+1", "$").execute();
         LoginActivity login = logIn(email);
@@ -261,7 +261,7 @@ public class RegistrationTest {
         return next(otp, SelectServiceType.class);
     }
 
-    /** Job 10 done as a bike rider: the vehicle form with its types loaded. */
+    /** The service type chosen as a bike rider: the vehicle form with its types loaded. */
     private ManageVehicleActivity atVehicleForm() throws IOException {
         SelectServiceType types = atServiceType();
         click(types, R.id.chkBike_bikeRide);
@@ -278,7 +278,7 @@ public class RegistrationTest {
         return form;
     }
 
-    /** Job 11's form filled and saved: the document screen. */
+    /** The vehicle form filled and saved: the document screen. */
     private RequiredDocumentActivity describeVehicle(ManageVehicleActivity form) {
         ((Spinner) form.findViewById(R.id.spn_manageVehicle_serviceType)).setSelection(2);
         ((EditText) form.findViewById(R.id.edt_manufacture_name)).setText("Honda");
@@ -299,7 +299,7 @@ public class RegistrationTest {
         return login;
     }
 
-    /** Job 12 done: a picture for each required document, then submitted; the screen it opens. */
+    /** The documents done: a picture for each required document, then submitted; the screen it opens. */
     private Intent register(RequiredDocumentActivity documents) throws IOException {
         int rows = ((RecyclerView) documents.findViewById(R.id.rv_requiredDoc)).getAdapter().getItemCount();
         for (int i = 0; i < rows; i++) pick(documents, i);

@@ -29,7 +29,6 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -73,7 +72,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs 18 to 21: a ride request pushed to an approved, online driver, accepted or not, driven and paid.
+ * A ride request pushed to an approved, online driver, accepted or not, driven and paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideTest {
@@ -99,7 +98,7 @@ public class RideTest {
         appIsRunning();
         push(payload);
 
-        // Job 18: the request screen opens with the payload, and a notification is posted.
+        // The request: the request screen opens with the payload, and a notification is posted.
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals(NewRequestActivity.class.getName(), request.getComponent().getClassName());
         for (Map.Entry<String, String> e : payload.entrySet()) {
@@ -109,7 +108,7 @@ public class RideTest {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel(notification.getChannelId()));
         assertTrue((shadowOf(notification.contentIntent).getFlags() & PendingIntent.FLAG_IMMUTABLE) != 0);
 
-        // Job 19: the map with both points and the dashed line between them, the tone, accept.
+        // Accepting it: the map with both points and the dashed line between them, the tone, accept.
         ActivityController<NewRequestActivity> requestScreen = Robolectric.buildActivity(NewRequestActivity.class, request).setup();
         NewRequestActivity screen = requestScreen.get();
         LatLng pickup = CommonUtil.convertStringLatLongToLatlongObject(payload.get("pickup_lat_long"));
@@ -127,7 +126,7 @@ public class RideTest {
         RideActivity ride = accept(requestScreen, RideActivity.class);
         assertNull(NewRequestActivity.mMediaPlayer);
 
-        // Job 20: the route from the driver to the pickup, call and navigate, the status steps.
+        // Driving the ride: the route from the driver to the pickup, call and navigate, the status steps.
         TextView eta = ride.findViewById(R.id.tv_ETA_ride), distance = ride.findViewById(R.id.tv_distance_ride);
         waitFor("the route", () -> eta.getText().length() > 0);
         assertEquals(payload.get("pickup_address"), ((TextView) ride.findViewById(R.id.tv_driverAcceptLocationAddress)).getText().toString());
@@ -164,7 +163,7 @@ public class RideTest {
         PaymentSummaryActivity summary = follow(ride, PaymentSummaryActivity.class, "the payment summary");
         assertNull(FirebaseDatabase.getInstance().getReference().child(live).readValue());
 
-        // Job 21: the invoice the stand-in computed (the detour driven counts), cash, rating, completed.
+        // Getting paid: the invoice the stand-in computed (the detour driven counts), cash, rating, completed.
         TextView total = summary.findViewById(R.id.tv_paymentSummery_totalValue);
         waitFor("the invoice", () -> total.getText().length() > 0);
         TransportRideInvoicePojo invoice = RetrofitClient.getApiInterface().callTransportRideInvoiceApi(driverId,
@@ -361,10 +360,10 @@ public class RideTest {
         ((EditText) login.findViewById(R.id.edt_password_login)).setText("secret1");
         tap(login.findViewById(R.id.btn_login));
         HomeActivity home = follow(login, HomeActivity.class, "home");
-        ((Switch) home.findViewById(R.id.switch_homeOnlineOffline)).performClick();
+        home.findViewById(R.id.switch_homeOnlineOffline).performClick();
         waitFor("online", () -> MyApp.prefUtill.getDriverCurrentStatus() == 1);
         while (shadowOf(app).getNextStartedActivity() != null) {
-            // what Home started on the way is not these jobs'
+            // what Home started on the way is not this test's
         }
         driverId = backend.driverId(email);
     }

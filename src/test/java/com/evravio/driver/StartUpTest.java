@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * Jobs 1 and 2: the first launch (language and currency) and the start-up gate of a logged-out driver.
+ * The first launch (language and currency) and the start-up gate of a logged-out driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
@@ -55,7 +54,7 @@ public class StartUpTest {
         currencies.setSelection(1);
         String label = (String) currencies.getAdapter().getItem(1);
 
-        ((Button) screen.findViewById(R.id.btn_selectLanAndCountry)).performClick();
+        screen.findViewById(R.id.btn_selectLanAndCountry).performClick();
 
         assertEquals("en", MyApp.prefUtill.getLanguageCode());
         assertTrue(label + " | " + MyApp.prefUtill.getSelectedCurrency(), label.endsWith(" " + MyApp.prefUtill.getSelectedCurrency()));

@@ -22,7 +22,6 @@ import com.evravio.driver.retrofit.RetrofitClient;
 import com.evravio.driver.interfaces.ApiInterface;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 
 import java.io.IOException;
@@ -37,7 +36,7 @@ import okhttp3.RequestBody;
 
 /**
  * What the tests share: the backend stand-in, started once on a free port with the app's settings
- * pointed at it, and Android's part of a job (the main looper idled until an answer shows, the
+ * pointed at it, and Android's part of a test (the main looper idled until an answer shows, the
  * activity that a screen started followed).
  */
 public final class TestSupport {
@@ -155,8 +154,7 @@ public final class TestSupport {
      * Builds an activity from its intent through create, start, resume and visible.
      */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-        return controller.setup().get();
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /**
@@ -180,9 +178,9 @@ public final class TestSupport {
     }
 
     /**
-     * A driver who did jobs 3, 4 and 10 to 13 before the test (registered, verified, a service of
-     * the given category with its documents, approved by the operator), made through the app's own
-     * ApiInterface; the test then logs in with the email and the password "secret1".
+     * A driver registered, verified, with a service of the given category and its documents,
+     * approved by the operator before the test, made through the app's own ApiInterface; the test
+     * then logs in with the email and the password "secret1".
      */
     public static RegisterPojo approvedDriver(String email, String contactNumber, int serviceCategoryId) throws IOException {
         BackendServer server = backend();
