@@ -1536,15 +1536,15 @@ public final class BackendServer {
         JsonObject duration = new JsonObject();
         duration.addProperty("text", minutesText(Math.max(1, (int) Math.ceil(seconds / 60.0))));
         duration.addProperty("value", seconds);
-        JsonObject points1 = new JsonObject();
-        points1.addProperty("points", polyline);
+        JsonObject polylineJson = new JsonObject();
+        polylineJson.addProperty("points", polyline);
 
         JsonObject step = new JsonObject();
         step.add("distance", distance);
         step.add("duration", duration);
         step.add("start_location", location(from));
         step.add("end_location", location(to));
-        step.add("polyline", points1);
+        step.add("polyline", polylineJson);
         step.addProperty("travel_mode", "DRIVING");
         step.addProperty("html_instructions", "Drive to the destination");
         JsonArray steps = new JsonArray();
@@ -1568,7 +1568,7 @@ public final class BackendServer {
         route.addProperty("summary", "Direct route");
         route.add("bounds", bounds);
         route.add("legs", legs);
-        route.add("overview_polyline", points1);
+        route.add("overview_polyline", polylineJson);
         root.getAsJsonArray("routes").add(route);
         root.addProperty("status", "OK");
         return root;
@@ -1648,8 +1648,8 @@ public final class BackendServer {
 
     /** Runs one console command and returns what it prints. */
     String command(String line) {
-        String[] a = line.trim().split("\\s+");
-        switch (a[0]) {
+        String[] words = line.trim().split("\\s+");
+        switch (words[0]) {
             case "help":
                 return HELP;
             case "drivers": {
@@ -1672,32 +1672,32 @@ public final class BackendServer {
                 return b.length() == 0 ? "No rides yet." : b.toString().trim();
             }
             case "sms": {
-                String code = a[1].startsWith("+") || a[1].length() >= 7 ? lastSmsCode(a[1]) : lastSmsCode(Integer.parseInt(a[1]));
+                String code = words[1].startsWith("+") || words[1].length() >= 7 ? lastSmsCode(words[1]) : lastSmsCode(Integer.parseInt(words[1]));
                 return code == null ? "No code sent." : code;
             }
             case "approve":
-                approveService(Integer.parseInt(a[1]));
+                approveService(Integer.parseInt(words[1]));
                 return "Approved.";
             case "book":
-                return gson.toJson(bookRide(Integer.parseInt(a[1]), Integer.parseInt(a[2]), Integer.parseInt(a[3]),
-                        a.length >= 6 ? 1 : 0, a.length >= 6 ? a[4] + " " + a[5] : null));
+                return gson.toJson(bookRide(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]),
+                        words.length >= 6 ? 1 : 0, words.length >= 6 ? words[4] + " " + words[5] : null));
             case "cancel":
-                return gson.toJson(cancelRide(Integer.parseInt(a[1])));
+                return gson.toJson(cancelRide(Integer.parseInt(words[1])));
             case "remind":
-                return gson.toJson(remindRide(Integer.parseInt(a[1])));
+                return gson.toJson(remindRide(Integer.parseInt(words[1])));
             case "rate": {
-                String comment = a.length > 3 ? line.trim().split("\\s+", 4)[3] : "";
-                rateRide(Integer.parseInt(a[1]), Float.parseFloat(a[2]), comment);
+                String comment = words.length > 3 ? line.trim().split("\\s+", 4)[3] : "";
+                rateRide(Integer.parseInt(words[1]), Float.parseFloat(words[2]), comment);
                 return "Rated.";
             }
             case "block":
-                blockDriver(Integer.parseInt(a[1]));
+                blockDriver(Integer.parseInt(words[1]));
                 return "Blocked.";
             case "require-email":
-                requireEmailVerification(Integer.parseInt(a[1]));
-                return "Link sent: " + verificationLink(Integer.parseInt(a[1]));
+                requireEmailVerification(Integer.parseInt(words[1]));
+                return "Link sent: " + verificationLink(Integer.parseInt(words[1]));
             case "link": {
-                String link = verificationLink(Integer.parseInt(a[1]));
+                String link = verificationLink(Integer.parseInt(words[1]));
                 return link == null ? "No link sent." : link;
             }
             default:
